@@ -1,0 +1,60 @@
+package calisthenics.Ejercicios.wordActivity;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import calisthenics.R;
+
+import com.felipecsl.gifimageview.library.GifImageView;
+
+import org.apache.commons.io.IOUtils;
+
+import java.io.IOException;
+
+/**
+ * Shows the exercise last tapped in a list, as stored in the "spWords" preferences: its name,
+ * category, animation and text, and a button that opens its video.
+ */
+public class WordActivity extends AppCompatActivity {
+
+    protected SharedPreferences mSharedPreferences;
+    private GifImageView gifImageView;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_word);
+
+        mSharedPreferences = getSharedPreferences("spWords", MODE_PRIVATE);
+        ((TextView) findViewById(R.id.word)).setText(mSharedPreferences.getInt("word", 0));
+        ((TextView) findViewById(R.id.pos)).setText(mSharedPreferences.getInt("pos", 0));
+        ((TextView) findViewById(R.id.texto)).setText(mSharedPreferences.getInt("texto", 0));
+
+        gifImageView = findViewById(R.id.gif);
+        try {
+            gifImageView.setBytes(IOUtils.toByteArray(getAssets().open(mSharedPreferences.getString("gif", ""))));
+            gifImageView.startAnimation();
+        } catch (IOException ignored) {
+        }
+
+        final String video = mSharedPreferences.getString("video", "");
+        findViewById(R.id.video).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.youtube.com/watch?v=" + video)));
+            }
+        });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        gifImageView.stopAnimation();
+    }
+}
