@@ -32,18 +32,28 @@ public class WordActivity extends AppCompatActivity {
         setContentView(R.layout.activity_word);
 
         mSharedPreferences = getSharedPreferences("spWords", MODE_PRIVATE);
-        ((TextView) findViewById(R.id.word)).setText(mSharedPreferences.getInt("word", 0));
-        ((TextView) findViewById(R.id.pos)).setText(mSharedPreferences.getInt("pos", 0));
-        ((TextView) findViewById(R.id.texto)).setText(mSharedPreferences.getInt("texto", 0));
+        mostrar();
+    }
+
+    /** Shows the stored exercise. */
+    protected void mostrar() {
+        mostrar(getString(mSharedPreferences.getInt("word", 0)), getString(mSharedPreferences.getInt("pos", 0)),
+                getString(mSharedPreferences.getInt("texto", 0)), mSharedPreferences.getString("gif", ""),
+                mSharedPreferences.getString("video", ""));
+    }
+
+    protected void mostrar(String nombre, String tipo, String texto, String gif, final String video) {
+        ((TextView) findViewById(R.id.word)).setText(nombre);
+        ((TextView) findViewById(R.id.pos)).setText(tipo);
+        ((TextView) findViewById(R.id.texto)).setText(texto);
 
         gifImageView = findViewById(R.id.gif);
         try {
-            gifImageView.setBytes(IOUtils.toByteArray(getAssets().open(mSharedPreferences.getString("gif", ""))));
+            gifImageView.setBytes(IOUtils.toByteArray(getAssets().open(gif)));
             gifImageView.startAnimation();
         } catch (IOException ignored) {
         }
 
-        final String video = mSharedPreferences.getString("video", "");
         findViewById(R.id.video).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -1,0 +1,28 @@
+package calisthenics.ClasesB.Clases6.nivel_3.Entreno_17.workouts;
+
+import calisthenics.ClasesB.Clases6.nivel_3.Entreno_17.Clase6Nivel3Entreno17;
+import calisthenics.ClasesB.Clases.WorkoutActivity;
+import calisthenics.R;
+
+/** The workout of Clase6Nivel3Entreno17: its rows, image and screen. */
+public class MainActivity1 extends WorkoutActivity {
+
+    public MainActivity1() {
+        super(Clase6Nivel3Entreno17.class, R.drawable.clases_b_06,
+                new Ejercicio(R.string.calist_35, R.string.calist_35, "calist_35.gif", "wtIc8Dhcjgo", 45),
+                new Ejercicio(R.string.calist_39, R.string.calist_39, "calist_39.gif", "ThysMTZjetY", 45),
+                new Ejercicio(R.string.z38, R.string.Desc_z38, "z38.gif", "8XToAM3I8YE", 45),
+                new Ejercicio(R.string.z39, R.string.Desc_z39, "z39.gif", "GzjEFH4ioqY", 45),
+                new Ejercicio(R.string.calist_21, R.string.calist_21, "calist_21.gif", "TX4tuo7LI2k", 45),
+                new Ejercicio(R.string.calist_25, R.string.calist_25, "calist_25.gif", "DYqQoNV_Fzo", 45),
+                new Ejercicio(R.string.z52, R.string.Desc_z52, "z52.gif", "E0H8ps7zvb8", 45),
+                new Ejercicio(R.string.z55, R.string.Desc_z55, "z55.gif", "yadSyxuu0DA", 45),
+                new Ejercicio(R.string.calist_27, R.string.calist_27, "calist_27.gif", "AaRNOtVeGHE", 45),
+                new Ejercicio(R.string.calist_08, R.string.calist_08, "calist_08.gif", "DU144h68r3w", 45),
+                new Ejercicio(R.string.z74, R.string.Desc_z74, "z74.gif", "RbeZLKiAk50", 45),
+                new Ejercicio(R.string.z78, R.string.Desc_z78, "z78.gif", "P4JLDGwpY1w", 45),
+                new Ejercicio(R.string.calist_17, R.string.calist_17, "calist_17.gif", "uVwQfdhhppE", 45),
+                new Ejercicio(R.string.calist_36, R.string.calist_36, "calist_36.gif", "_CI7LeGwj-w", 45),
+                new Ejercicio(R.string.z38, R.string.Desc_z38, "z38.gif", "8XToAM3I8YE", 45));
+    }
+}

@@ -1,0 +1,28 @@
+package calisthenics.ClasesB.Clases6.nivel_3.Entreno_6.workouts;
+
+import calisthenics.ClasesB.Clases6.nivel_3.Entreno_6.Clase6Nivel3Entreno6;
+import calisthenics.ClasesB.Clases.WorkoutActivity;
+import calisthenics.R;
+
+/** The workout of Clase6Nivel3Entreno6: its rows, image and screen. */
+public class MainActivity1 extends WorkoutActivity {
+
+    public MainActivity1() {
+        super(Clase6Nivel3Entreno6.class, R.drawable.clases_b_06,
+                new Ejercicio(R.string.z01, R.string.Desc_z01, "z01.gif", "qcRAk5ydfu0", 45),
+                new Ejercicio(R.string.z02, R.string.Desc_z02, "z02.gif", "sNKyT22Drak", 45),
+                new Ejercicio(R.string.z63, R.string.Desc_z63, "z63.gif", "W-whbDygCLM", 45),
+                new Ejercicio(R.string.z07, R.string.Desc_z07, "z07.gif", "HPfyY8XATxo", 45),
+                new Ejercicio(R.string.calist_34, R.string.calist_34, "calist_34.gif", "WfXPRfOpGMw", 45),
+                new Ejercicio(R.string.z11, R.string.Desc_z11, "z11.gif", "FgA3zq0ygXE", 45),
+                new Ejercicio(R.string.z15, R.string.Desc_z15, "z15.gif", "SzlE8B9SV6U", 45),
+                new Ejercicio(R.string.z78, R.string.Desc_z78, "z78.gif", "P4JLDGwpY1w", 45),
+                new Ejercicio(R.string.z01, R.string.Desc_z01, "z01.gif", "qcRAk5ydfu0", 45),
+                new Ejercicio(R.string.calist_31, R.string.calist_31, "calist_31.gif", "BbtVurQiHNo", 45),
+                new Ejercicio(R.string.calist_32, R.string.calist_32, "calist_32.gif", "z8TyXgMlHW8", 45),
+                new Ejercicio(R.string.calist_33, R.string.calist_33, "calist_33.gif", "Oj86nU5OL6c", 45),
+                new Ejercicio(R.string.calist_34, R.string.calist_34, "calist_34.gif", "WfXPRfOpGMw", 45),
+                new Ejercicio(R.string.calist_35, R.string.calist_35, "calist_35.gif", "wtIc8Dhcjgo", 45),
+                new Ejercicio(R.string.calist_36, R.string.calist_36, "calist_36.gif", "_CI7LeGwj-w", 45));
+    }
+}
