@@ -15,6 +15,12 @@ import calisthenics.ClasesB.Clases5.nivel_3.Clase5ActivityNivel_3;
 import calisthenics.ClasesB.Clases6.nivel_1.Clase6ActivityNivel_1;
 import calisthenics.ClasesB.Clases6.nivel_2.Clase6ActivityNivel_2;
 import calisthenics.ClasesB.Clases6.nivel_3.Clase6ActivityNivel_3;
+import calisthenics.ClasesB.Clases7.nivel_3.Clase7ActivityNivel_3;
+import calisthenics.ClasesB.Clases8.nivel_1.Clase8ActivityNivel_1;
+import calisthenics.ClasesB.Clases8.nivel_3.Clase8ActivityNivel_3;
+import calisthenics.ClasesB.Clases9.nivel_1.Clase9ActivityNivel_1;
+import calisthenics.ClasesB.Clases9.nivel_2.Clase9ActivityNivel_2;
+import calisthenics.ClasesB.Clases9.nivel_3.Clase9ActivityNivel_3;
 import calisthenics.ClasesB.Hiit.ClaseHiitActivity;
 import calisthenics.Ejercicios.EjercicioCalisteniaActivity;
 import calisthenics.MiRutina.MiRutinaActivity;
@@ -44,5 +50,11 @@ public class RutinasActivity extends ListaActivity {
         add(R.string.clases6_nivel_1, Clase6ActivityNivel_1.class);
         add(R.string.clases6_nivel_2, Clase6ActivityNivel_2.class);
         add(R.string.clases6_nivel_3, Clase6ActivityNivel_3.class);
+        add(R.string.clases7_nivel_3, Clase7ActivityNivel_3.class);
+        add(R.string.clases8_nivel_1, Clase8ActivityNivel_1.class);
+        add(R.string.clases8_nivel_3, Clase8ActivityNivel_3.class);
+        add(R.string.clases9_nivel_1, Clase9ActivityNivel_1.class);
+        add(R.string.clases9_nivel_2, Clase9ActivityNivel_2.class);
+        add(R.string.clases9_nivel_3, Clase9ActivityNivel_3.class);
     }
 }

@@ -54,6 +54,6 @@ public class HubsTest {
                 rutinas++;
             }
         }
-        assertEquals(25, rutinas);
+        assertEquals(35, rutinas);
     }
 }

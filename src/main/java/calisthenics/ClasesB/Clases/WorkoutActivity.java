@@ -50,25 +50,8 @@ public abstract class WorkoutActivity extends AppCompatActivity {
 
     public static final String DEVICE_ID = "YOUR_TEST_DEVICE_ID";
 
-    /** One row of the routine. */
-    protected static class Ejercicio {
-        final int nombre;
-        final int desc;
-        final String gif;
-        final String video;
-        final int segundos;
-
-        public Ejercicio(int nombre, int desc, String gif, String video, int segundos) {
-            this.nombre = nombre;
-            this.desc = desc;
-            this.gif = gif;
-            this.video = video;
-            this.segundos = segundos;
-        }
-    }
-
-    private static final int[] FILAS = {R.id.ejer01, R.id.ejer02, R.id.ejer03, R.id.ejer04, R.id.ejer05,
-            R.id.ejer06, R.id.ejer07, R.id.ejer08, R.id.ejer09, R.id.ejer10, R.id.ejer11, R.id.ejer12,
+    private static final int[] FILAS = {R.id.ejer1, R.id.ejer2, R.id.ejer3, R.id.ejer4, R.id.ejer5,
+            R.id.ejer6, R.id.ejer7, R.id.ejer8, R.id.ejer9, R.id.ejer10, R.id.ejer11, R.id.ejer12,
             R.id.ejer13, R.id.ejer14, R.id.ejer15};
 
     private final Class<?> rutina;
@@ -266,7 +249,7 @@ public abstract class WorkoutActivity extends AppCompatActivity {
                 isPaused = true;
                 Intent sendIntent = new Intent();
                 sendIntent.setAction(Intent.ACTION_SEND);
-                sendIntent.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=calisthenics.streetworkoutpark.calisteniapp");
+                sendIntent.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=com.example.workoutapp");
                 sendIntent.setType("text/plain");
                 startActivity(Intent.createChooser(sendIntent, "Share with"));
             }

@@ -1,6 +1,7 @@
 package calisthenics.Clases.Clases16.workouts;
 
 import calisthenics.Clases.Clases16.Clase16Activity;
+import calisthenics.ClasesB.Clases.Ejercicio;
 import calisthenics.ClasesB.Clases.WorkoutActivity;
 import calisthenics.R;
 

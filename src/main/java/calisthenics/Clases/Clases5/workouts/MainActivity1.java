@@ -1,6 +1,7 @@
 package calisthenics.Clases.Clases5.workouts;
 
 import calisthenics.Clases.Clases5.Clase5Activity;
+import calisthenics.ClasesB.Clases.Ejercicio;
 import calisthenics.ClasesB.Clases.WorkoutActivity;
 import calisthenics.R;
 

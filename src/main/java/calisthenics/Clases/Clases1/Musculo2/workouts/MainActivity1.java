@@ -1,6 +1,7 @@
 package calisthenics.Clases.Clases1.Musculo2.workouts;
 
 import calisthenics.Clases.Clases1.Musculo2.Clase1ActivityMusculo2;
+import calisthenics.ClasesB.Clases.Ejercicio;
 import calisthenics.ClasesB.Clases.WorkoutActivity;
 import calisthenics.R;
 

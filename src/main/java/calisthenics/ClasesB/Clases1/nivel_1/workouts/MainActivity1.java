@@ -1,6 +1,7 @@
 package calisthenics.ClasesB.Clases1.nivel_1.workouts;
 
 import calisthenics.ClasesB.Clases1.nivel_1.Clase1ActivityNivel_1;
+import calisthenics.ClasesB.Clases.Ejercicio;
 import calisthenics.ClasesB.Clases.WorkoutActivity;
 import calisthenics.R;
 

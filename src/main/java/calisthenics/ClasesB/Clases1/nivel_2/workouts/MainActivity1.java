@@ -1,6 +1,7 @@
 package calisthenics.ClasesB.Clases1.nivel_2.workouts;
 
 import calisthenics.ClasesB.Clases1.nivel_2.Clase1ActivityNivel_2;
+import calisthenics.ClasesB.Clases.Ejercicio;
 import calisthenics.ClasesB.Clases.WorkoutActivity;
 import calisthenics.R;
 

@@ -1,6 +1,7 @@
 package calisthenics.ClasesB.Hiit.Clases10.workouts;
 
 import calisthenics.ClasesB.Hiit.Clases10.Clase10Activity;
+import calisthenics.ClasesB.Clases.Ejercicio;
 import calisthenics.ClasesB.Clases.WorkoutActivity;
 import calisthenics.R;
 

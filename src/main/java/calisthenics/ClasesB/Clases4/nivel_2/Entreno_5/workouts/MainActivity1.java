@@ -1,6 +1,7 @@
 package calisthenics.ClasesB.Clases4.nivel_2.Entreno_5.workouts;
 
 import calisthenics.ClasesB.Clases4.nivel_2.Entreno_5.Clase4Nivel2Entreno5;
+import calisthenics.ClasesB.Clases.Ejercicio;
 import calisthenics.ClasesB.Clases.WorkoutActivity;
 import calisthenics.R;
 

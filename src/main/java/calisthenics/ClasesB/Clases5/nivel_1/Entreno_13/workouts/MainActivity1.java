@@ -1,6 +1,7 @@
 package calisthenics.ClasesB.Clases5.nivel_1.Entreno_13.workouts;
 
 import calisthenics.ClasesB.Clases5.nivel_1.Entreno_13.Clase5Nivel1Entreno13;
+import calisthenics.ClasesB.Clases.Ejercicio;
 import calisthenics.ClasesB.Clases.WorkoutActivity;
 import calisthenics.R;
 

@@ -1,6 +1,7 @@
 package calisthenics.ClasesB.Clases5.nivel_1.Entreno_3.workouts;
 
 import calisthenics.ClasesB.Clases5.nivel_1.Entreno_3.Clase5Nivel1Entreno3;
+import calisthenics.ClasesB.Clases.Ejercicio;
 import calisthenics.ClasesB.Clases.WorkoutActivity;
 import calisthenics.R;
 

@@ -1,6 +1,7 @@
 package calisthenics.ClasesB.Clases5.nivel_2.Entreno_1.workouts;
 
 import calisthenics.ClasesB.Clases5.nivel_2.Entreno_1.Clase5Nivel2Entreno1;
+import calisthenics.ClasesB.Clases.Ejercicio;
 import calisthenics.ClasesB.Clases.WorkoutActivity;
 import calisthenics.R;
 

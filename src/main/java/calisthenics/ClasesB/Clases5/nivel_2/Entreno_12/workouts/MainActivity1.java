@@ -1,6 +1,7 @@
 package calisthenics.ClasesB.Clases5.nivel_2.Entreno_12.workouts;
 
 import calisthenics.ClasesB.Clases5.nivel_2.Entreno_12.Clase5Nivel2Entreno12;
+import calisthenics.ClasesB.Clases.Ejercicio;
 import calisthenics.ClasesB.Clases.WorkoutActivity;
 import calisthenics.R;
 

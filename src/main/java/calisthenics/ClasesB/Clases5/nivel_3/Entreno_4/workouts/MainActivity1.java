@@ -1,6 +1,7 @@
 package calisthenics.ClasesB.Clases5.nivel_3.Entreno_4.workouts;
 
 import calisthenics.ClasesB.Clases5.nivel_3.Entreno_4.Clase5Nivel3Entreno4;
+import calisthenics.ClasesB.Clases.Ejercicio;
 import calisthenics.ClasesB.Clases.WorkoutActivity;
 import calisthenics.R;
 

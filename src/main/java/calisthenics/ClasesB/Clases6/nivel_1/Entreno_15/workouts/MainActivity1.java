@@ -1,6 +1,7 @@
 package calisthenics.ClasesB.Clases6.nivel_1.Entreno_15.workouts;
 
 import calisthenics.ClasesB.Clases6.nivel_1.Entreno_15.Clase6Nivel1Entreno15;
+import calisthenics.ClasesB.Clases.Ejercicio;
 import calisthenics.ClasesB.Clases.WorkoutActivity;
 import calisthenics.R;
 

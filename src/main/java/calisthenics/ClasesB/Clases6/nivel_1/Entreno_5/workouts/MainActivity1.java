@@ -1,6 +1,7 @@
 package calisthenics.ClasesB.Clases6.nivel_1.Entreno_5.workouts;
 
 import calisthenics.ClasesB.Clases6.nivel_1.Entreno_5.Clase6Nivel1Entreno5;
+import calisthenics.ClasesB.Clases.Ejercicio;
 import calisthenics.ClasesB.Clases.WorkoutActivity;
 import calisthenics.R;
 

@@ -129,7 +129,7 @@ public class MainActivity11 extends AppCompatActivity {
         LinearLayout info = (LinearLayout) findViewById(R.id.info);
         info.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View v) {
+            public void onClick(View view) {
                 gifImageView.stopAnimation();
                 // The detail screen pauses the countdown. Returning does not resume it without the
                 // continue button.

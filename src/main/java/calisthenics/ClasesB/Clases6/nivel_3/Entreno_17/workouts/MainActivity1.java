@@ -1,6 +1,7 @@
 package calisthenics.ClasesB.Clases6.nivel_3.Entreno_17.workouts;
 
 import calisthenics.ClasesB.Clases6.nivel_3.Entreno_17.Clase6Nivel3Entreno17;
+import calisthenics.ClasesB.Clases.Ejercicio;
 import calisthenics.ClasesB.Clases.WorkoutActivity;
 import calisthenics.R;
 

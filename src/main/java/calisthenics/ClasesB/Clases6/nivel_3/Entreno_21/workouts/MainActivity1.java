@@ -1,6 +1,7 @@
 package calisthenics.ClasesB.Clases6.nivel_3.Entreno_21.workouts;
 
 import calisthenics.ClasesB.Clases6.nivel_3.Entreno_21.Clase6Nivel3Entreno21;
+import calisthenics.ClasesB.Clases.Ejercicio;
 import calisthenics.ClasesB.Clases.WorkoutActivity;
 import calisthenics.R;
 

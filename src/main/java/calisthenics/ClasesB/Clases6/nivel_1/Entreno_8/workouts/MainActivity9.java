@@ -1,0 +1,10 @@
+package calisthenics.ClasesB.Clases6.nivel_1.Entreno_8.workouts;
+
+/** The workout of Clase6Nivel1Entreno8, entered at exercise 9. */
+public class MainActivity9 extends MainActivity1 {
+
+    @Override
+    protected int pasoInicial() {
+        return ejercicio(9);
+    }
+}

@@ -1,0 +1,10 @@
+package calisthenics.ClasesB.Clases6.nivel_2.Entreno_15.workouts;
+
+/** The workout of Clase6Nivel2Entreno15, entered at exercise 10. */
+public class MainActivity10 extends MainActivity1 {
+
+    @Override
+    protected int pasoInicial() {
+        return ejercicio(10);
+    }
+}

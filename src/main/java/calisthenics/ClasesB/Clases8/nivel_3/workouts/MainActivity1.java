@@ -1,0 +1,39 @@
+package calisthenics.ClasesB.Clases8.nivel_3.workouts;
+
+import android.content.Context;
+
+import calisthenics.ClasesB.Clases.Ejercicio;
+import calisthenics.ClasesB.Clases.WorkoutActivity;
+import calisthenics.ClasesB.Clases8.nivel_3.Clase8ActivityNivel_3;
+import calisthenics.ClasesB.Clases8.nivel_3.DialogInfoClases8Nivel3;
+import calisthenics.ClasesB.Clases8.nivel_3.pause.Pause_15;
+import calisthenics.R;
+
+import java.util.function.Consumer;
+
+/** The workout of Clase8ActivityNivel_3: its rows, image and screen, and the first commit's step screens on its way. */
+public class MainActivity1 extends WorkoutActivity {
+
+    private static final Ejercicio EJERCICIO = new Ejercicio(R.string.calist_32, R.string.calist_32, "calist_32.gif", "z8TyXgMlHW8", 50);
+
+    public static final Ejercicio[] EJERCICIOS = {EJERCICIO, EJERCICIO, EJERCICIO, EJERCICIO, EJERCICIO, EJERCICIO, EJERCICIO, EJERCICIO, EJERCICIO, EJERCICIO};
+
+    public MainActivity1() {
+        super(Clase8ActivityNivel_3.class, R.drawable.clases_b_08, EJERCICIOS);
+    }
+
+    @Override
+    protected int segundosPausa(int k) {
+        return 40;
+    }
+
+    @Override
+    protected Class<?> pantalla(int paso) {
+        return paso == pausa(10) ? Pause_15.class : MainActivity1.class;
+    }
+
+    @Override
+    protected Consumer<Context> info() {
+        return DialogInfoClases8Nivel3::new;
+    }
+}

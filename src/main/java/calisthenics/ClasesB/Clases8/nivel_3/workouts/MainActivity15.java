@@ -1,0 +1,10 @@
+package calisthenics.ClasesB.Clases8.nivel_3.workouts;
+
+/** The workout of Clase8ActivityNivel_3, entered at exercise 10. */
+public class MainActivity15 extends MainActivity1 {
+
+    @Override
+    protected int pasoInicial() {
+        return ejercicio(10);
+    }
+}

@@ -1,0 +1,10 @@
+package calisthenics.ClasesB.Clases9.nivel_2.workouts;
+
+/** The workout of Clase9ActivityNivel_2, entered at exercise 8. */
+public class MainActivity15 extends MainActivity1 {
+
+    @Override
+    protected int pasoInicial() {
+        return ejercicio(8);
+    }
+}
