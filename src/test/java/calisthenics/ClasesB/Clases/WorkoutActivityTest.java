@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.view.View;
 import android.widget.TextView;
 
 import calisthenics.Clases.Clases5.Clase5Activity;
@@ -59,6 +60,21 @@ public class WorkoutActivityTest {
         segundos(36);
         assertEquals(Clase5Activity.class.getName(),
                 shadowOf(last).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theArrowsStepBackAndForth() {
+        MainActivity1 first = Robolectric.setupActivity(MainActivity1.class);
+        assertEquals(View.GONE, first.findViewById(R.id.left).getVisibility());
+
+        MainActivity1 exercise = paso(4);
+        exercise.findViewById(R.id.left).performClick();
+        assertEquals(3, shadowOf(exercise).getNextStartedActivity().getIntExtra(WorkoutActivity.PASO, -1));
+        MainActivity1 rest = paso(3);
+        rest.findViewById(R.id.left).performClick();
+        assertEquals(2, shadowOf(rest).getNextStartedActivity().getIntExtra(WorkoutActivity.PASO, -1));
+        rest.findViewById(R.id.right).performClick();
+        assertEquals(4, shadowOf(rest).getNextStartedActivity().getIntExtra(WorkoutActivity.PASO, -1));
     }
 
     @Test
