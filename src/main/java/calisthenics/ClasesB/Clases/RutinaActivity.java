@@ -17,17 +17,11 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
-
 import calisthenics.Clases.Datos.DetailActivityClases;
 import calisthenics.Clases.Datos.UserSettingsActivity;
 import calisthenics.ClasesB.Clases.helper.CountDownTimer;
 import calisthenics.ClasesB.Clases.helper.TTSManager;
 import calisthenics.R;
-
-import com.google.android.gms.ads.AdListener;
-import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.AdView;
 
 /**
  * A routine's screen, as the first commit's routine screens behave: its image, title,
@@ -35,9 +29,7 @@ import com.google.android.gms.ads.AdView;
  * announced by voice, that opens the routine's workout at zero; close and back lead to the
  * routine's list. A routine's screen extends this with its data.
  */
-public abstract class RutinaActivity extends AppCompatActivity {
-
-    public static final String DEVICE_ID = "YOUR_TEST_DEVICE_ID";
+public abstract class RutinaActivity extends AnuncioActivity {
 
     private final int imagen;
     private final int titulo;
@@ -54,7 +46,6 @@ public abstract class RutinaActivity extends AppCompatActivity {
     private boolean isPaused = false;
     private boolean isCanceled = false;
     private long timeRemaining = 10000;
-    private AdView mBottomBanner;
 
     protected RutinaActivity(int imagen, int titulo, int desc, Class<?> lista, Class<?> workout,
                              Ejercicio[] ejercicios) {
@@ -96,7 +87,6 @@ public abstract class RutinaActivity extends AppCompatActivity {
             });
         }
 
-        mBottomBanner = findViewById(R.id.av_bottom_banner);
         setUpBottomBanner();
 
         progressBar = findViewById(R.id.progressBar);
@@ -121,11 +111,7 @@ public abstract class RutinaActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 isPaused = true;
-                Intent sendIntent = new Intent();
-                sendIntent.setAction(Intent.ACTION_SEND);
-                sendIntent.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=com.example.workoutapp");
-                sendIntent.setType("text/plain");
-                startActivity(Intent.createChooser(sendIntent, "Share with"));
+                compartir();
             }
         });
 
@@ -202,44 +188,6 @@ public abstract class RutinaActivity extends AppCompatActivity {
         isCanceled = true;
         finish();
         startActivity(new Intent(this, lista));
-    }
-
-    private void setUpBottomBanner() {
-        AdRequest adRequest = new AdRequest.Builder().addTestDevice(DEVICE_ID).build();
-        mBottomBanner.loadAd(adRequest);
-        mBottomBanner.setAdListener(new AdListener() {
-            @Override
-            public void onAdLoaded() {
-            }
-
-            @Override
-            public void onAdClosed() {
-            }
-        });
-    }
-
-    @Override
-    public void onResume() {
-        super.onResume();
-        if (mBottomBanner != null) {
-            mBottomBanner.resume();
-        }
-    }
-
-    @Override
-    public void onPause() {
-        super.onPause();
-        if (mBottomBanner != null) {
-            mBottomBanner.pause();
-        }
-    }
-
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        if (mBottomBanner != null) {
-            mBottomBanner.destroy();
-        }
     }
 
     /** The menu dialog, shown on construction: the store pages of the pro version and of the other apps. */

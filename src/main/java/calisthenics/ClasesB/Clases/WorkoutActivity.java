@@ -18,7 +18,6 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 
 import calisthenics.Clases.Datos.DetailActivityClases;
@@ -29,7 +28,6 @@ import calisthenics.R;
 import com.felipecsl.gifimageview.library.GifImageView;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 
 import java.io.IOException;
@@ -43,12 +41,10 @@ import org.apache.commons.io.IOUtils;
  * with the step in the PASO extra. After the last exercise the routine's screen opens again. Each
  * routine's workouts.MainActivity1 extends this with the routine's data.
  */
-public abstract class WorkoutActivity extends AppCompatActivity {
+public abstract class WorkoutActivity extends AnuncioActivity {
 
     /** The step: 0 is exercise 1, 1 the rest before exercise 2, 2 exercise 2, and so on. */
     public static final String PASO = "paso";
-
-    public static final String DEVICE_ID = "YOUR_TEST_DEVICE_ID";
 
     private static final int[] FILAS = {R.id.ejer1, R.id.ejer2, R.id.ejer3, R.id.ejer4, R.id.ejer5,
             R.id.ejer6, R.id.ejer7, R.id.ejer8, R.id.ejer9, R.id.ejer10, R.id.ejer11, R.id.ejer12,
@@ -63,7 +59,6 @@ public abstract class WorkoutActivity extends AppCompatActivity {
     private TTSManager ttsManager = null;
     private SharedPreferences sharedPref;
     private GifImageView gifImageView;
-    private AdView mBottomBanner;
     private InterstitialAd mInterstitialAd;
 
     private boolean isPaused = false;
@@ -187,7 +182,6 @@ public abstract class WorkoutActivity extends AppCompatActivity {
 
         sharedPref = PreferenceManager.getDefaultSharedPreferences(this);
 
-        mBottomBanner = findViewById(R.id.av_bottom_banner);
         setUpBottomBanner();
 
         findViewById(R.id.continuar).setOnClickListener(new View.OnClickListener() {
@@ -247,11 +241,7 @@ public abstract class WorkoutActivity extends AppCompatActivity {
             public void onClick(View view) {
                 gifImageView.stopAnimation();
                 isPaused = true;
-                Intent sendIntent = new Intent();
-                sendIntent.setAction(Intent.ACTION_SEND);
-                sendIntent.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=com.example.workoutapp");
-                sendIntent.setType("text/plain");
-                startActivity(Intent.createChooser(sendIntent, "Share with"));
+                compartir();
             }
         });
 
@@ -351,46 +341,6 @@ public abstract class WorkoutActivity extends AppCompatActivity {
         new DialogCerrarRutina(this);
         gifImageView.stopAnimation();
         isPaused = true;
-    }
-
-    private void setUpBottomBanner() {
-        AdRequest adRequest = new AdRequest.Builder()
-                .addTestDevice(DEVICE_ID)
-                .build();
-        mBottomBanner.loadAd(adRequest);
-        mBottomBanner.setAdListener(new AdListener() {
-            @Override
-            public void onAdLoaded() {
-            }
-
-            @Override
-            public void onAdClosed() {
-            }
-        });
-    }
-
-    @Override
-    public void onResume() {
-        super.onResume();
-        if (mBottomBanner != null) {
-            mBottomBanner.resume();
-        }
-    }
-
-    @Override
-    public void onPause() {
-        super.onPause();
-        if (mBottomBanner != null) {
-            mBottomBanner.pause();
-        }
-    }
-
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        if (mBottomBanner != null) {
-            mBottomBanner.destroy();
-        }
     }
 
     private void requestNewInterstitial() {
