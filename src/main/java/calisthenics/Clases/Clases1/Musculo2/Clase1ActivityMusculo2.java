@@ -35,6 +35,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 import org.apache.commons.io.IOUtils;
 
@@ -47,6 +48,7 @@ public class Clase1ActivityMusculo2 extends AppCompatActivity {
 	private boolean isPaused = false;
 	private boolean isCanceled = false;
 	private long timeRemaining = 10000;
+	private CountDownTimer countDownTimer;
 	private SharedPreferences sharedPref;  
 	// Test device registered for ad requests.
 	public static final String DEVICE_ID = "909C44E06BAB2C488046C83D2BE2CDF1";
@@ -105,80 +107,80 @@ public class Clase1ActivityMusculo2 extends AppCompatActivity {
 		// If the asset cannot be read, the error is dropped and the view stays empty. The rest of
 		// the screen still loads.
 		try {
-			gif01.setBytes(IOUtils.toByteArray(getAssets().open("calist_32.gif")));
+			gif01.setBytes(readAsset("calist_32.gif"));
 			gif01.startAnimation();
 		} catch (IOException ioe) { }
 
 
 		GifImageView gif02= (GifImageView) findViewById(R.id.gif02);
 		try {
-			gif02.setBytes(IOUtils.toByteArray(getAssets().open("calist_35.gif")));
+			gif02.setBytes(readAsset("calist_35.gif"));
 			gif02.startAnimation();
 		} catch (IOException ioe) { }
 
 		GifImageView gif03= (GifImageView) findViewById(R.id.gif03);
 		try {
-			gif03.setBytes(IOUtils.toByteArray(getAssets().open("calist_03.gif")));
+			gif03.setBytes(readAsset("calist_03.gif"));
 			gif03.startAnimation();
 		} catch (IOException ioe) { }
 
 		GifImageView gif04= (GifImageView) findViewById(R.id.gif04);
 		try {
-			gif04.setBytes(IOUtils.toByteArray(getAssets().open("calist_34.gif")));
+			gif04.setBytes(readAsset("calist_34.gif"));
 			gif04.startAnimation();
 		} catch (IOException ioe) { }
 
 		GifImageView gif05= (GifImageView) findViewById(R.id.gif05);
 		try {
-			gif05.setBytes(IOUtils.toByteArray(getAssets().open("calist_15.gif")));
+			gif05.setBytes(readAsset("calist_15.gif"));
 			gif05.startAnimation();
 		} catch (IOException ioe) { }
 
 		GifImageView gif06= (GifImageView) findViewById(R.id.gif06);
 		try {
-			gif06.setBytes(IOUtils.toByteArray(getAssets().open("calist_02.gif")));
+			gif06.setBytes(readAsset("calist_02.gif"));
 			gif06.startAnimation();
 		} catch (IOException ioe) { }
 
 		GifImageView gif07= (GifImageView) findViewById(R.id.gif07);
 		try {
-			gif07.setBytes(IOUtils.toByteArray(getAssets().open("z101.gif")));
+			gif07.setBytes(readAsset("z101.gif"));
 			gif07.startAnimation();
 		} catch (IOException ioe) { }
 
 		GifImageView gif08= (GifImageView) findViewById(R.id.gif08);
 		try {
-			gif08.setBytes(IOUtils.toByteArray(getAssets().open("calist_19.gif")));
+			gif08.setBytes(readAsset("calist_19.gif"));
 			gif08.startAnimation();
 		} catch (IOException ioe) { }
 
 		GifImageView gif09= (GifImageView) findViewById(R.id.gif09);
 		try {
-			gif09.setBytes(IOUtils.toByteArray(getAssets().open("calist_03.gif")));
+			gif09.setBytes(readAsset("calist_03.gif"));
 			gif09.startAnimation();
 		} catch (IOException ioe) { }
 
 		GifImageView gif10= (GifImageView) findViewById(R.id.gif10);
 		try {
-			gif10.setBytes(IOUtils.toByteArray(getAssets().open("z52.gif")));
+			gif10.setBytes(readAsset("z52.gif"));
 			gif10.startAnimation();
 		} catch (IOException ioe) { }
 
 		GifImageView gif11= (GifImageView) findViewById(R.id.gif11);
 		try {
-			gif11.setBytes(IOUtils.toByteArray(getAssets().open("calist_33.gif")));
+			gif11.setBytes(readAsset("calist_33.gif"));
 			gif11.startAnimation();
 		} catch (IOException ioe) { }
 
 		GifImageView gif12= (GifImageView) findViewById(R.id.gif12);
 		try {
-			gif12.setBytes(IOUtils.toByteArray(getAssets().open("z44.gif")));
+			gif12.setBytes(readAsset("z44.gif"));
 			gif12.startAnimation();
 		} catch (IOException ioe) { }
 
 		GifImageView gif13= (GifImageView) findViewById(R.id.gif13);
 		try {
-			gif13.setBytes(IOUtils.toByteArray(getAssets().open("z48.gif")));
+			gif13.setBytes(readAsset("z48.gif"));
 			gif13.startAnimation();
 		} catch (IOException ioe) { }
 
@@ -186,13 +188,13 @@ public class Clase1ActivityMusculo2 extends AppCompatActivity {
 		try {
 			// Items 14 and 15 repeat the assets, titles and extras of items 1 and 2. Item 9
 			// repeats item 3 in the same way.
-			gif14.setBytes(IOUtils.toByteArray(getAssets().open("calist_32.gif")));
+			gif14.setBytes(readAsset("calist_32.gif"));
 			gif14.startAnimation();
 		} catch (IOException ioe) { }
 
 		GifImageView gif15= (GifImageView) findViewById(R.id.gif15);
 		try {
-			gif15.setBytes(IOUtils.toByteArray(getAssets().open("calist_35.gif")));
+			gif15.setBytes(readAsset("calist_35.gif"));
 			gif15.startAnimation();
 		} catch (IOException ioe) { }
 
@@ -623,16 +625,28 @@ public class Clase1ActivityMusculo2 extends AppCompatActivity {
 	}
 
 
+	private byte[] readAsset(String name) throws IOException {
+		InputStream in = getAssets().open(name);
+		try {
+			return IOUtils.toByteArray(in);
+		} finally {
+			in.close();
+		}
+	}
+
 	// INICIO TEMPORIZADOR *************************************************************************************************
 
 	private void start(){
 
 		isPaused = false;
 		isCanceled = false;
+		if (countDownTimer != null) {
+			countDownTimer.cancel();
+		}
 
 		// Each call builds a new timer from timeRemaining, so after a pause the count resumes
 		// where the last running tick left it. It starts at 10000 ms and ticks every 100 ms.
-		new CountDownTimer(timeRemaining, 100) {
+		countDownTimer = new CountDownTimer(timeRemaining, 100) {
 
 
 			public void onTick(long millisUntilFinished) {
@@ -687,7 +701,8 @@ public class Clase1ActivityMusculo2 extends AppCompatActivity {
 
 
 			}
-		}.start();
+		};
+		countDownTimer.start();
 
 
 
