@@ -60,6 +60,7 @@ public class Clase16Activity extends AppCompatActivity {
      * paused. 10,000 ms shows as 10 and fills the bar to 100.
      */
     private long timeRemaining = 10000;
+    private CountDownTimer countDownTimer;
 
 
     @Override
@@ -91,8 +92,7 @@ public class Clase16Activity extends AppCompatActivity {
         // If an asset cannot be read, the exception is dropped and that row shows no animation.
         // The other rows still load.
         GifImageView gifImageView01 = (GifImageView) findViewById(R.id.gif01);
-        try {
-            InputStream inputStream01 = getAssets().open("calist_03.gif");
+        try (InputStream inputStream01 = getAssets().open("calist_03.gif")) {
             byte[] bytes01 = IOUtils.toByteArray(inputStream01);
             gifImageView01.setBytes(bytes01);
             gifImageView01.startAnimation();
@@ -100,8 +100,7 @@ public class Clase16Activity extends AppCompatActivity {
         }
 
         GifImageView gifImageView02 = (GifImageView) findViewById(R.id.gif02);
-        try {
-            InputStream inputStream02 = getAssets().open("z79.gif");
+        try (InputStream inputStream02 = getAssets().open("z79.gif")) {
             byte[] bytes02 = IOUtils.toByteArray(inputStream02);
             gifImageView02.setBytes(bytes02);
             gifImageView02.startAnimation();
@@ -109,8 +108,7 @@ public class Clase16Activity extends AppCompatActivity {
         }
 
         GifImageView gifImageView03 = (GifImageView) findViewById(R.id.gif03);
-        try {
-            InputStream inputStream03 = getAssets().open("calist_08.gif");
+        try (InputStream inputStream03 = getAssets().open("calist_08.gif")) {
             byte[] bytes03 = IOUtils.toByteArray(inputStream03);
             gifImageView03.setBytes(bytes03);
             gifImageView03.startAnimation();
@@ -118,8 +116,7 @@ public class Clase16Activity extends AppCompatActivity {
         }
 
         GifImageView gifImageView04 = (GifImageView) findViewById(R.id.gif04);
-        try {
-            InputStream inputStream04 = getAssets().open("z70.gif");
+        try (InputStream inputStream04 = getAssets().open("z70.gif")) {
             byte[] bytes04 = IOUtils.toByteArray(inputStream04);
             gifImageView04.setBytes(bytes04);
             gifImageView04.startAnimation();
@@ -127,8 +124,7 @@ public class Clase16Activity extends AppCompatActivity {
         }
 
         GifImageView gifImageView05 = (GifImageView) findViewById(R.id.gif05);
-        try {
-            InputStream inputStream05 = getAssets().open("calist_21.gif");
+        try (InputStream inputStream05 = getAssets().open("calist_21.gif")) {
             byte[] bytes05 = IOUtils.toByteArray(inputStream05);
             gifImageView05.setBytes(bytes05);
             gifImageView05.startAnimation();
@@ -136,8 +132,7 @@ public class Clase16Activity extends AppCompatActivity {
         }
 
         GifImageView gifImageView06 = (GifImageView) findViewById(R.id.gif06);
-        try {
-            InputStream inputStream06 = getAssets().open("z56.gif");
+        try (InputStream inputStream06 = getAssets().open("z56.gif")) {
             byte[] bytes06 = IOUtils.toByteArray(inputStream06);
             gifImageView06.setBytes(bytes06);
             gifImageView06.startAnimation();
@@ -145,8 +140,7 @@ public class Clase16Activity extends AppCompatActivity {
         }
 
         GifImageView gifImageView07 = (GifImageView) findViewById(R.id.gif07);
-        try {
-            InputStream inputStream07 = getAssets().open("calist_27.gif");
+        try (InputStream inputStream07 = getAssets().open("calist_27.gif")) {
             byte[] bytes07 = IOUtils.toByteArray(inputStream07);
             gifImageView07.setBytes(bytes07);
             gifImageView07.startAnimation();
@@ -154,8 +148,7 @@ public class Clase16Activity extends AppCompatActivity {
         }
 
         GifImageView gifImageView08 = (GifImageView) findViewById(R.id.gif08);
-        try {
-            InputStream inputStream08 = getAssets().open("z43.gif");
+        try (InputStream inputStream08 = getAssets().open("z43.gif")) {
             byte[] bytes08 = IOUtils.toByteArray(inputStream08);
             gifImageView08.setBytes(bytes08);
             gifImageView08.startAnimation();
@@ -163,8 +156,7 @@ public class Clase16Activity extends AppCompatActivity {
         }
 
         GifImageView gifImageView09 = (GifImageView) findViewById(R.id.gif09);
-        try {
-            InputStream inputStream09 = getAssets().open("calist_09.gif");
+        try (InputStream inputStream09 = getAssets().open("calist_09.gif")) {
             byte[] bytes09 = IOUtils.toByteArray(inputStream09);
             gifImageView09.setBytes(bytes09);
             gifImageView09.startAnimation();
@@ -172,8 +164,7 @@ public class Clase16Activity extends AppCompatActivity {
         }
 
         GifImageView gifImageView10 = (GifImageView) findViewById(R.id.gif10);
-        try {
-            InputStream inputStream10 = getAssets().open("z15.gif");
+        try (InputStream inputStream10 = getAssets().open("z15.gif")) {
             byte[] bytes10 = IOUtils.toByteArray(inputStream10);
             gifImageView10.setBytes(bytes10);
             gifImageView10.startAnimation();
@@ -445,6 +436,7 @@ public class Clase16Activity extends AppCompatActivity {
         ((ImageView) findViewById(R.id.buttonEditar)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                isPaused = true;
                 startActivity(new Intent(getApplication(), UserSettingsActivity.class));
             }
         });
@@ -561,7 +553,10 @@ public class Clase16Activity extends AppCompatActivity {
         isCanceled = false;
         // Each call builds a new timer from timeRemaining, so after a pause the count picks up
         // from the last recorded tick rather than from 10 s.
-        new CountDownTimer(timeRemaining, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(timeRemaining, 100) {
             public void onTick(long millisUntilFinished) {
                 // The buttons reach the running timer only through these two flags, and it stops
                 // only here, on its next tick. Both flags act the same in this check, and start()
@@ -604,7 +599,8 @@ public class Clase16Activity extends AppCompatActivity {
                 finishAffinity();
             }
 
-        }.start(); // the timer is started
+        };
+        countDownTimer.start(); // the timer is started
 
         // Spoken when the countdown starts, under the same "voz" setting as the other prompts.
         if (sharedPref.getBoolean("voz", true)) {
