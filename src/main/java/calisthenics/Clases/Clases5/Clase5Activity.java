@@ -35,6 +35,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 import org.apache.commons.io.IOUtils;
 
@@ -48,6 +49,7 @@ public class Clase5Activity extends AppCompatActivity {
     private boolean isPaused = false;
     private boolean isCanceled = false;
     private long timeRemaining = 10000;
+    private CountDownTimer countDownTimer;
 
     private AdView mBottomBanner;
 
@@ -86,66 +88,66 @@ public class Clase5Activity extends AppCompatActivity {
         t08.setText(R.string.calist_35);
 
         GifImageView gif01 = (GifImageView) findViewById(R.id.gif01);
-        try {
+        try (InputStream in01 = getAssets().open("calist_25.gif")) {
             // Each GIF loads in its own try block, so a missing or unreadable asset leaves only
             // that view empty and the other rows still load.
-            byte[] bytes01 = IOUtils.toByteArray(getAssets().open("calist_25.gif"));
+            byte[] bytes01 = IOUtils.toByteArray(in01);
             gif01.setBytes(bytes01);
             gif01.startAnimation();
         } catch (IOException ignored) {
         }
 
         GifImageView gif02 = (GifImageView) findViewById(R.id.gif02);
-        try {
-            byte[] bytes02 = IOUtils.toByteArray(getAssets().open("z63.gif"));
+        try (InputStream in02 = getAssets().open("z63.gif")) {
+            byte[] bytes02 = IOUtils.toByteArray(in02);
             gif02.setBytes(bytes02);
             gif02.startAnimation();
         } catch (IOException ignored) {
         }
 
         GifImageView gif03 = (GifImageView) findViewById(R.id.gif03);
-        try {
-            byte[] bytes03 = IOUtils.toByteArray(getAssets().open("calist_09.gif"));
+        try (InputStream in03 = getAssets().open("calist_09.gif")) {
+            byte[] bytes03 = IOUtils.toByteArray(in03);
             gif03.setBytes(bytes03);
             gif03.startAnimation();
         } catch (IOException ignored) {
         }
 
         GifImageView gif04 = (GifImageView) findViewById(R.id.gif04);
-        try {
-            byte[] bytes04 = IOUtils.toByteArray(getAssets().open("z73.gif"));
+        try (InputStream in04 = getAssets().open("z73.gif")) {
+            byte[] bytes04 = IOUtils.toByteArray(in04);
             gif04.setBytes(bytes04);
             gif04.startAnimation();
         } catch (IOException ignored) {
         }
 
         GifImageView gif05 = (GifImageView) findViewById(R.id.gif05);
-        try {
-            byte[] bytes05 = IOUtils.toByteArray(getAssets().open("calist_03.gif"));
+        try (InputStream in05 = getAssets().open("calist_03.gif")) {
+            byte[] bytes05 = IOUtils.toByteArray(in05);
             gif05.setBytes(bytes05);
             gif05.startAnimation();
         } catch (IOException ignored) {
         }
 
         GifImageView gif06 = (GifImageView) findViewById(R.id.gif06);
-        try {
-            byte[] bytes05 = IOUtils.toByteArray(getAssets().open("z79.gif"));
+        try (InputStream in06 = getAssets().open("z79.gif")) {
+            byte[] bytes05 = IOUtils.toByteArray(in06);
             gif06.setBytes(bytes05);
             gif06.startAnimation();
         } catch (IOException ignored) {
         }
 
         GifImageView gif07 = (GifImageView) findViewById(R.id.gif07);
-        try {
-            byte[] bytes05 = IOUtils.toByteArray(getAssets().open("calist_28.gif"));
+        try (InputStream in07 = getAssets().open("calist_28.gif")) {
+            byte[] bytes05 = IOUtils.toByteArray(in07);
             gif07.setBytes(bytes05);
             gif07.startAnimation();
         } catch (IOException ignored) {
         }
 
         GifImageView gif08 = (GifImageView) findViewById(R.id.gif08);
-        try {
-            byte[] bytes05 = IOUtils.toByteArray(getAssets().open("calist_35.gif"));
+        try (InputStream in08 = getAssets().open("calist_35.gif")) {
+            byte[] bytes05 = IOUtils.toByteArray(in08);
             gif08.setBytes(bytes05);
             gif08.startAnimation();
         } catch (IOException ignored) {
@@ -409,7 +411,7 @@ public class Clase5Activity extends AppCompatActivity {
         edit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-
+                isPaused = true;
                 startActivity((new Intent(getApplication(), UserSettingsActivity.class)));
             }
         });
@@ -456,7 +458,10 @@ public class Clase5Activity extends AppCompatActivity {
 
         // Every call builds a new timer from timeRemaining; the flags are cleared just above so
         // the new timer's first tick does not cancel it at once.
-        new CountDownTimer(msTotal, msStep) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(msTotal, msStep) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Pausing or cancelling never stops the timer directly; the flags are only checked
@@ -496,7 +501,8 @@ public class Clase5Activity extends AppCompatActivity {
                 // out of MainActivity1 does not return to this class.
                 finishAffinity();
             }
-        }.start();
+        };
+        countDownTimer.start();
         if (sharedPref.getBoolean("voz", true)){
             String greeting = getResources().getString(R.string.start2);
             ttsManager.initQueue(greeting);
