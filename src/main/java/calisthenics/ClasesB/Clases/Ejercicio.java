@@ -7,6 +7,7 @@ import android.widget.TextView;
 import com.felipecsl.gifimageview.library.GifImageView;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 import org.apache.commons.io.IOUtils;
 
@@ -38,8 +39,8 @@ public class Ejercicio {
                 continue;
             }
             GifImageView gif = (GifImageView) fila.getChildAt(0);
-            try {
-                gif.setBytes(IOUtils.toByteArray(fila.getContext().getAssets().open(ejercicios[k].gif)));
+            try (InputStream in = fila.getContext().getAssets().open(ejercicios[k].gif)) {
+                gif.setBytes(IOUtils.toByteArray(in));
                 gif.startAnimation();
             } catch (IOException ignored) {
             }
