@@ -45,6 +45,7 @@ public abstract class RutinaActivity extends AnuncioActivity {
     private TTSManager ttsManager = null;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private boolean isRunning = false;
     private long timeRemaining = 10000;
 
     protected RutinaActivity(int imagen, int titulo, int desc, Class<?> lista, Class<?> workout,
@@ -151,11 +152,16 @@ public abstract class RutinaActivity extends AnuncioActivity {
     private void start() {
         isPaused = false;
         isCanceled = false;
+        if (isRunning) {
+            return;
+        }
+        isRunning = true;
         new CountDownTimer(timeRemaining, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (isPaused || isCanceled) {
                     cancel();
+                    isRunning = false;
                 } else {
                     textView.setText(String.valueOf(millisUntilFinished / 1000));
                     textView2.setText("");
