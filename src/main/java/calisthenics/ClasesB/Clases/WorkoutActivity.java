@@ -31,6 +31,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.function.Consumer;
 
 import org.apache.commons.io.IOUtils;
@@ -63,6 +64,7 @@ public abstract class WorkoutActivity extends AnuncioActivity {
 
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private boolean detenido = false;
     private long timeRemaining;
     private CountDownTimer timer;
 
@@ -139,8 +141,8 @@ public abstract class WorkoutActivity extends AnuncioActivity {
         ((TextView) findViewById(R.id.titulo)).setText(ejercicioName);
 
         gifImageView = findViewById(R.id.gifImageView);
-        try {
-            gifImageView.setBytes(IOUtils.toByteArray(getAssets().open(ejercicio.gif)));
+        try (InputStream gifStream = getAssets().open(ejercicio.gif)) {
+            gifImageView.setBytes(IOUtils.toByteArray(gifStream));
             gifImageView.startAnimation();
         } catch (IOException ignored) {
         }
@@ -327,12 +329,20 @@ public abstract class WorkoutActivity extends AnuncioActivity {
     protected void onStart() {
         super.onStart();
         gifImageView.startAnimation();
+        if (detenido) {
+            detenido = false;
+            iniciar(timeRemaining);
+        }
     }
 
     @Override
     protected void onStop() {
         super.onStop();
         gifImageView.stopAnimation();
+        if (!isPaused && !isCanceled) {
+            detenido = true;
+            timer.cancel();
+        }
     }
 
     @Override
@@ -375,6 +385,7 @@ public abstract class WorkoutActivity extends AnuncioActivity {
             buttonSalir.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    dialog.dismiss();
                     finishAffinity();
                     startActivity(new Intent(getApplicationContext(), rutina));
                     mInterstitialAd.show();
