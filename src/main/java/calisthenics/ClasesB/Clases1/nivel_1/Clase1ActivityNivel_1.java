@@ -34,6 +34,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 import org.apache.commons.io.IOUtils;
 
@@ -61,6 +62,7 @@ public class Clase1ActivityNivel_1 extends AppCompatActivity {
      * new timer can resume from it.
      */
     private long timeRemaining = 10000;
+    private int timerGeneration = 0;
     private SharedPreferences sharedPref;
 
     //=========================================================================================
@@ -103,63 +105,63 @@ public class Clase1ActivityNivel_1 extends AppCompatActivity {
         GifImageView gif01 = findViewById(R.id.gif01);
         // The whole asset is read into memory before playing. If an IOException occurs, only this
         // row stays without animation, and the screen still opens.
-        try {         gif01.setBytes(IOUtils.toByteArray(getAssets().open("z11.gif"))); gif01.startAnimation();
+        try (InputStream in = getAssets().open("z11.gif")) { gif01.setBytes(IOUtils.toByteArray(in)); gif01.startAnimation();
         } catch (IOException ex) {  }
 
         GifImageView gif02 = findViewById(R.id.gif02);
-        try {         gif02.setBytes(IOUtils.toByteArray(getAssets().open("calist_02.gif"))); gif02.startAnimation();
+        try (InputStream in = getAssets().open("calist_02.gif")) { gif02.setBytes(IOUtils.toByteArray(in)); gif02.startAnimation();
         } catch (IOException ex) {  }
 
         GifImageView gif03 = findViewById(R.id.gif03);
-        try {         gif03.setBytes(IOUtils.toByteArray(getAssets().open("z78.gif"))); gif03.startAnimation();
+        try (InputStream in = getAssets().open("z78.gif")) { gif03.setBytes(IOUtils.toByteArray(in)); gif03.startAnimation();
         } catch (IOException ex) {  }
 
         GifImageView gif04 = findViewById(R.id.gif04);
-        try {         gif04.setBytes(IOUtils.toByteArray(getAssets().open("calist_06.gif"))); gif04.startAnimation();
+        try (InputStream in = getAssets().open("calist_06.gif")) { gif04.setBytes(IOUtils.toByteArray(in)); gif04.startAnimation();
         } catch (IOException ex) {  }
 
         GifImageView gif05 = findViewById(R.id.gif05);
-        try {         gif05.setBytes(IOUtils.toByteArray(getAssets().open("z38.gif"))); gif05.startAnimation();
+        try (InputStream in = getAssets().open("z38.gif")) { gif05.setBytes(IOUtils.toByteArray(in)); gif05.startAnimation();
         } catch (IOException ex) {  }
 
         GifImageView gif06 = findViewById(R.id.gif06);
-        try {         gif06.setBytes(IOUtils.toByteArray(getAssets().open("calist_12.gif"))); gif06.startAnimation();
+        try (InputStream in = getAssets().open("calist_12.gif")) { gif06.setBytes(IOUtils.toByteArray(in)); gif06.startAnimation();
         } catch (IOException ex) {  }
 
         GifImageView gif07 = findViewById(R.id.gif07);
-        try {         gif07.setBytes(IOUtils.toByteArray(getAssets().open("z102.gif"))); gif07.startAnimation();
+        try (InputStream in = getAssets().open("z102.gif")) { gif07.setBytes(IOUtils.toByteArray(in)); gif07.startAnimation();
         } catch (IOException ex) {  }
 
         GifImageView gif08 = findViewById(R.id.gif08);
-        try {         gif08.setBytes(IOUtils.toByteArray(getAssets().open("z37.gif"))); gif08.startAnimation();
+        try (InputStream in = getAssets().open("z37.gif")) { gif08.setBytes(IOUtils.toByteArray(in)); gif08.startAnimation();
         } catch (IOException ex) {  }
 
         GifImageView gif09 = findViewById(R.id.gif09);
-        try {         gif09.setBytes(IOUtils.toByteArray(getAssets().open("z32.gif"))); gif09.startAnimation();
+        try (InputStream in = getAssets().open("z32.gif")) { gif09.setBytes(IOUtils.toByteArray(in)); gif09.startAnimation();
         } catch (IOException ex) {  }
 
         GifImageView gif10 = findViewById(R.id.gif10);
-        try {         gif10.setBytes(IOUtils.toByteArray(getAssets().open("calist_21.gif"))); gif10.startAnimation();
+        try (InputStream in = getAssets().open("calist_21.gif")) { gif10.setBytes(IOUtils.toByteArray(in)); gif10.startAnimation();
         } catch (IOException ex) {  }
 
         GifImageView gif11 = findViewById(R.id.gif11);
-        try {         gif11.setBytes(IOUtils.toByteArray(getAssets().open("calist_25.gif"))); gif11.startAnimation();
+        try (InputStream in = getAssets().open("calist_25.gif")) { gif11.setBytes(IOUtils.toByteArray(in)); gif11.startAnimation();
         } catch (IOException ex) {  }
 
         GifImageView gif12 = findViewById(R.id.gif12);
-        try {         gif12.setBytes(IOUtils.toByteArray(getAssets().open("z55.gif"))); gif12.startAnimation();
+        try (InputStream in = getAssets().open("z55.gif")) { gif12.setBytes(IOUtils.toByteArray(in)); gif12.startAnimation();
         } catch (IOException ex) {  }
 
         GifImageView gif13 = findViewById(R.id.gif13);
-        try {         gif13.setBytes(IOUtils.toByteArray(getAssets().open("z49.gif"))); gif13.startAnimation();
+        try (InputStream in = getAssets().open("z49.gif")) { gif13.setBytes(IOUtils.toByteArray(in)); gif13.startAnimation();
         } catch (IOException ex) {  }
 
         GifImageView gif14 = findViewById(R.id.gif14);
-        try {         gif14.setBytes(IOUtils.toByteArray(getAssets().open("calist_35.gif"))); gif14.startAnimation();
+        try (InputStream in = getAssets().open("calist_35.gif")) { gif14.setBytes(IOUtils.toByteArray(in)); gif14.startAnimation();
         } catch (IOException ex) {  }
 
         GifImageView gif15 = findViewById(R.id.gif15);
-        try {         gif15.setBytes(IOUtils.toByteArray(getAssets().open("calist_33.gif"))); gif15.startAnimation();
+        try (InputStream in = getAssets().open("calist_33.gif")) { gif15.setBytes(IOUtils.toByteArray(in)); gif15.startAnimation();
         } catch (IOException ex) {  }
 
 
@@ -548,13 +550,14 @@ public class Clase1ActivityNivel_1 extends AppCompatActivity {
         // Each call builds a new timer that starts from timeRemaining rather than from a fixed
         // length, so pressing continue after a pause resumes where the last tick left off. The
         // first run counts from the 10000 ms set on the field.
+        final int generation = ++timerGeneration;
         new CountDownTimer(timeRemaining, 100) {
             public void onTick(long millisUntilFinished) {
 
                 // Pausing and leaving never touch the timer directly; they only set these flags.
                 // The timer checks them here every 100 ms and calls cancel() itself, so a stop
                 // takes effect on the next tick.
-                if(isPaused || isCanceled) { cancel();  }
+                if(isPaused || isCanceled || generation != timerGeneration) { cancel();  }
                 else{
                     // Integer division truncates, so 9950 ms shows as "9" and the last second
                     // shows as "0".
@@ -572,6 +575,7 @@ public class Clase1ActivityNivel_1 extends AppCompatActivity {
             }
 
             public void onFinish() {
+                if (generation != timerGeneration) { return; }
 
 
                 // The whistle and the voice each read their own preference and default to on when
