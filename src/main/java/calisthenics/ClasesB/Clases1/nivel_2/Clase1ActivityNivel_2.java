@@ -69,6 +69,8 @@ public class Clase1ActivityNivel_2 extends AppCompatActivity {
      */
     private long timeRemaining = 10000L;
 
+    private CountDownTimer countDownTimer;
+
     public static final String DEVICE_ID = "909C44E06BAB2C488046C83D2BE2CDF1";
 
     @Override
@@ -143,6 +145,8 @@ public class Clase1ActivityNivel_2 extends AppCompatActivity {
             gifImageView01.setBytes(bytes01);
             gifImageView01.startAnimation();
         } catch (IOException ignored) {
+        } finally {
+            IOUtils.closeQuietly(gif01);
         }
 
         GifImageView gifImageView02 = findViewById(R.id.gif02);
@@ -153,6 +157,8 @@ public class Clase1ActivityNivel_2 extends AppCompatActivity {
             gifImageView02.setBytes(bytes02);
             gifImageView02.startAnimation();
         } catch (IOException ignored) {
+        } finally {
+            IOUtils.closeQuietly(gif02);
         }
 
         GifImageView gifImageView03 = findViewById(R.id.gif03);
@@ -163,6 +169,8 @@ public class Clase1ActivityNivel_2 extends AppCompatActivity {
             gifImageView03.setBytes(bytes03);
             gifImageView03.startAnimation();
         } catch (IOException ignored) {
+        } finally {
+            IOUtils.closeQuietly(gif03);
         }
 
         GifImageView gifImageView04 = findViewById(R.id.gif04);
@@ -173,6 +181,8 @@ public class Clase1ActivityNivel_2 extends AppCompatActivity {
             gifImageView04.setBytes(bytes04);
             gifImageView04.startAnimation();
         } catch (IOException ignored) {
+        } finally {
+            IOUtils.closeQuietly(gif04);
         }
 
         GifImageView gifImageView05 = findViewById(R.id.gif05);
@@ -183,6 +193,8 @@ public class Clase1ActivityNivel_2 extends AppCompatActivity {
             gifImageView05.setBytes(bytes05);
             gifImageView05.startAnimation();
         } catch (IOException ignored) {
+        } finally {
+            IOUtils.closeQuietly(gif05);
         }
 
         GifImageView gifImageView06 = findViewById(R.id.gif06);
@@ -193,6 +205,8 @@ public class Clase1ActivityNivel_2 extends AppCompatActivity {
             gifImageView06.setBytes(bytes06);
             gifImageView06.startAnimation();
         } catch (IOException ignored) {
+        } finally {
+            IOUtils.closeQuietly(gif06);
         }
 
         GifImageView gifImageView07 = findViewById(R.id.gif07);
@@ -203,6 +217,8 @@ public class Clase1ActivityNivel_2 extends AppCompatActivity {
             gifImageView07.setBytes(bytes07);
             gifImageView07.startAnimation();
         } catch (IOException ignored) {
+        } finally {
+            IOUtils.closeQuietly(gif07);
         }
 
         GifImageView gifImageView08 = findViewById(R.id.gif08);
@@ -213,6 +229,8 @@ public class Clase1ActivityNivel_2 extends AppCompatActivity {
             gifImageView08.setBytes(bytes08);
             gifImageView08.startAnimation();
         } catch (IOException ignored) {
+        } finally {
+            IOUtils.closeQuietly(gif08);
         }
 
         GifImageView gifImageView09 = findViewById(R.id.gif09);
@@ -223,6 +241,8 @@ public class Clase1ActivityNivel_2 extends AppCompatActivity {
             gifImageView09.setBytes(bytes09);
             gifImageView09.startAnimation();
         } catch (IOException ignored) {
+        } finally {
+            IOUtils.closeQuietly(gif09);
         }
 
         GifImageView gifImageView10 = findViewById(R.id.gif10);
@@ -233,6 +253,8 @@ public class Clase1ActivityNivel_2 extends AppCompatActivity {
             gifImageView10.setBytes(bytes10);
             gifImageView10.startAnimation();
         } catch (IOException ignored) {
+        } finally {
+            IOUtils.closeQuietly(gif10);
         }
 
         GifImageView gifImageView11 = findViewById(R.id.gif11);
@@ -243,6 +265,8 @@ public class Clase1ActivityNivel_2 extends AppCompatActivity {
             gifImageView11.setBytes(bytes11);
             gifImageView11.startAnimation();
         } catch (IOException ignored) {
+        } finally {
+            IOUtils.closeQuietly(gif11);
         }
 
         GifImageView gifImageView12 = findViewById(R.id.gif12);
@@ -253,6 +277,8 @@ public class Clase1ActivityNivel_2 extends AppCompatActivity {
             gifImageView12.setBytes(bytes12);
             gifImageView12.startAnimation();
         } catch (IOException ignored) {
+        } finally {
+            IOUtils.closeQuietly(gif12);
         }
 
         GifImageView gifImageView13 = findViewById(R.id.gif13);
@@ -263,6 +289,8 @@ public class Clase1ActivityNivel_2 extends AppCompatActivity {
             gifImageView13.setBytes(bytes13);
             gifImageView13.startAnimation();
         } catch (IOException ignored) {
+        } finally {
+            IOUtils.closeQuietly(gif13);
         }
 
         GifImageView gifImageView14 = findViewById(R.id.gif14);
@@ -273,6 +301,8 @@ public class Clase1ActivityNivel_2 extends AppCompatActivity {
             gifImageView14.setBytes(bytes14);
             gifImageView14.startAnimation();
         } catch (IOException ignored) {
+        } finally {
+            IOUtils.closeQuietly(gif14);
         }
 
         GifImageView gifImageView15 = findViewById(R.id.gif15);
@@ -283,6 +313,8 @@ public class Clase1ActivityNivel_2 extends AppCompatActivity {
             gifImageView15.setBytes(bytes15);
             gifImageView15.startAnimation();
         } catch (IOException ignored) {
+        } finally {
+            IOUtils.closeQuietly(gif15);
         }
 
       //  ESTOS SON LOS SEGUNDOS
@@ -725,7 +757,8 @@ public class Clase1ActivityNivel_2 extends AppCompatActivity {
 
         long timeLeft = timeRemaining;
 
-        new CountDownTimer(timeLeft, 100) {
+        if (countDownTimer != null) countDownTimer.cancel();
+        countDownTimer = new CountDownTimer(timeLeft, 100) {
 
             public void onTick(long millisUntilFinished) {
                 // Once a flag is set, this timer instance is cancelled and never resumes. Only a
@@ -774,7 +807,8 @@ public class Clase1ActivityNivel_2 extends AppCompatActivity {
                 finishAffinity();
 
             }
-        }.start();
+        };
+        countDownTimer.start();
         // Queued on every start() call, including resumes after a pause, right after the timer is
         // started.
         if (sharedPref.getBoolean("voz", true)) {
