@@ -38,8 +38,8 @@ import org.apache.commons.io.IOUtils;
 
 /**
  * Preview screen for one workout day. It lists fifteen exercises with animations and durations and
- * runs a short countdown before opening MainActivity1. isPaused and isCanceled are the only way
- * the UI stops the running timer. start() clears both.
+ * runs a short countdown before opening MainActivity1. Apart from start(), which replaces any
+ * running timer, isPaused and isCanceled are the only way the UI stops it. start() clears both.
  */
 public class Clase4Nivel2Entreno5 extends AppCompatActivity {
     private com.google.android.gms.ads.AdView mBottomBanner;
@@ -60,6 +60,7 @@ public class Clase4Nivel2Entreno5 extends AppCompatActivity {
      */
     private long timeRemaining = 10000;
     private SharedPreferences sharedPref;
+    private CountDownTimer countDownTimer;
 
 
     @Override
@@ -105,6 +106,7 @@ public class Clase4Nivel2Entreno5 extends AppCompatActivity {
             gifImageView01.startAnimation();
         } catch (IOException ignore) {
         }
+        IOUtils.closeQuietly(stream01);
 
         GifImageView gifImageView02 = findViewById(R.id.gif02);
         InputStream stream02 = null;
@@ -115,6 +117,7 @@ public class Clase4Nivel2Entreno5 extends AppCompatActivity {
             gifImageView02.startAnimation();
         } catch (IOException ignore) {
         }
+        IOUtils.closeQuietly(stream02);
 
 
        GifImageView gifImageView03 = findViewById(R.id.gif03);
@@ -126,6 +129,7 @@ public class Clase4Nivel2Entreno5 extends AppCompatActivity {
             gifImageView03.startAnimation();
         } catch (IOException ignore) {
         }
+        IOUtils.closeQuietly(stream03);
 
 
 
@@ -138,6 +142,7 @@ public class Clase4Nivel2Entreno5 extends AppCompatActivity {
             gifImageView04.startAnimation();
         } catch (IOException ignore) {
         }
+        IOUtils.closeQuietly(stream04);
 
 
 
@@ -150,6 +155,7 @@ public class Clase4Nivel2Entreno5 extends AppCompatActivity {
             gifImageView05.startAnimation();
         } catch (IOException ignore) {
         }
+        IOUtils.closeQuietly(stream05);
 
 
 
@@ -162,6 +168,7 @@ public class Clase4Nivel2Entreno5 extends AppCompatActivity {
             gifImageView06.startAnimation();
         } catch (IOException ignore) {
         }
+        IOUtils.closeQuietly(stream06);
 
 
 
@@ -175,6 +182,7 @@ public class Clase4Nivel2Entreno5 extends AppCompatActivity {
             gifImageView07.startAnimation();
         } catch (IOException ignore) {
         }
+        IOUtils.closeQuietly(stream07);
 
        GifImageView gifImageView08 = findViewById(R.id.gif08);
         InputStream stream08 = null;
@@ -185,6 +193,7 @@ public class Clase4Nivel2Entreno5 extends AppCompatActivity {
             gifImageView08.startAnimation();
         } catch (IOException ignore) {
         }
+        IOUtils.closeQuietly(stream08);
 
 
        GifImageView gifImageView09 = findViewById(R.id.gif09);
@@ -196,6 +205,7 @@ public class Clase4Nivel2Entreno5 extends AppCompatActivity {
             gifImageView09.startAnimation();
         } catch (IOException ignore) {
         }
+        IOUtils.closeQuietly(stream09);
 
 
 
@@ -208,6 +218,7 @@ public class Clase4Nivel2Entreno5 extends AppCompatActivity {
             gifImageView10.startAnimation();
         } catch (IOException ignore) {
         }
+        IOUtils.closeQuietly(stream10);
 
 
 
@@ -221,6 +232,7 @@ public class Clase4Nivel2Entreno5 extends AppCompatActivity {
             gifImageView11.startAnimation();
         } catch (IOException ignore) {
         }
+        IOUtils.closeQuietly(stream11);
 
 
         GifImageView gifImageView12 = findViewById(R.id.gif12);
@@ -232,6 +244,7 @@ public class Clase4Nivel2Entreno5 extends AppCompatActivity {
             gifImageView12.startAnimation();
         } catch (IOException ignore) {
         }
+        IOUtils.closeQuietly(stream12);
 
 
         GifImageView gifImageView13 = findViewById(R.id.gif13);
@@ -243,6 +256,7 @@ public class Clase4Nivel2Entreno5 extends AppCompatActivity {
             gifImageView13.startAnimation();
         } catch (IOException ignore) {
         }
+        IOUtils.closeQuietly(stream13);
 
         GifImageView gifImageView14 = findViewById(R.id.gif14);
         InputStream stream14 = null;
@@ -253,6 +267,7 @@ public class Clase4Nivel2Entreno5 extends AppCompatActivity {
             gifImageView14.startAnimation();
         } catch (IOException ignore) {
         }
+        IOUtils.closeQuietly(stream14);
 
         GifImageView gifImageView15 = findViewById(R.id.gif15);
         InputStream stream15 = null;
@@ -263,6 +278,7 @@ public class Clase4Nivel2Entreno5 extends AppCompatActivity {
             gifImageView15.startAnimation();
         } catch (IOException ignore) {
         }
+        IOUtils.closeQuietly(stream15);
 
 
 
@@ -695,11 +711,14 @@ public class Clase4Nivel2Entreno5 extends AppCompatActivity {
     private void start() {
         isPaused = false;
         isCanceled = false;
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
 
         // Each start builds a new timer from timeRemaining, so a paused run resumes where it
         // stopped rather than from ten seconds. With a 100 ms tick and 10000 ms, the bar runs from
         // 100 down toward 0. For example, 7300 ms left shows "7" and progress 73.
-        CountDownTimer countDownTimer = new CountDownTimer(timeRemaining, 100) {
+        countDownTimer = new CountDownTimer(timeRemaining, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Pausing and cancelling only raise flags. The running timer notices them on its
