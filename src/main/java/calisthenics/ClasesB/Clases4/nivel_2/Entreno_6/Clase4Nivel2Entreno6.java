@@ -65,6 +65,8 @@ public class Clase4Nivel2Entreno6 extends AppCompatActivity  {
      */
     private long timeRemaining = 10000;
     private TTSManager ttsManager = null;
+    private CountDownTimer countDownTimer;
+    private boolean pausedInBackground = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -102,6 +104,7 @@ public class Clase4Nivel2Entreno6 extends AppCompatActivity  {
             // still load.
             InputStream inputStream = getAssets().open("calist_02.gif");
             byte[] bytes = IOUtils.toByteArray(inputStream);
+            inputStream.close();
             gifImageView01.setBytes(bytes);
             gifImageView01.startAnimation();
         }catch (IOException ex){}
@@ -110,6 +113,7 @@ public class Clase4Nivel2Entreno6 extends AppCompatActivity  {
         try {
             InputStream inputStream = getAssets().open("calist_03.gif");
             byte[] bytes = IOUtils.toByteArray(inputStream);
+            inputStream.close();
             gifImageView02.setBytes(bytes);
             gifImageView02.startAnimation();
         }catch (IOException ex){}
@@ -118,6 +122,7 @@ public class Clase4Nivel2Entreno6 extends AppCompatActivity  {
         try {
             InputStream inputStream = getAssets().open("z78.gif");
             byte[] bytes = IOUtils.toByteArray(inputStream);
+            inputStream.close();
             gifImageView03.setBytes(bytes);
             gifImageView03.startAnimation();
         }catch (IOException ex){}
@@ -126,6 +131,7 @@ public class Clase4Nivel2Entreno6 extends AppCompatActivity  {
         try {
             InputStream inputStream = getAssets().open("calist_20.gif");
             byte[] bytes = IOUtils.toByteArray(inputStream);
+            inputStream.close();
             gifImageView04.setBytes(bytes);
             gifImageView04.startAnimation();
         }catch (IOException ex){}
@@ -134,6 +140,7 @@ public class Clase4Nivel2Entreno6 extends AppCompatActivity  {
         try {
             InputStream inputStream = getAssets().open("z38.gif");
             byte[] bytes = IOUtils.toByteArray(inputStream);
+            inputStream.close();
             gifImageView05.setBytes(bytes);
             gifImageView05.startAnimation();
         }catch (IOException ex){}
@@ -142,6 +149,7 @@ public class Clase4Nivel2Entreno6 extends AppCompatActivity  {
         try {
             InputStream inputStream = getAssets().open("z73.gif");
             byte[] bytes = IOUtils.toByteArray(inputStream);
+            inputStream.close();
             gifImageView06.setBytes(bytes);
             gifImageView06.startAnimation();
         }catch (IOException ex){}
@@ -150,6 +158,7 @@ public class Clase4Nivel2Entreno6 extends AppCompatActivity  {
         try {
             InputStream inputStream = getAssets().open("calist_26.gif");
             byte[] bytes = IOUtils.toByteArray(inputStream);
+            inputStream.close();
             gifImageView07.setBytes(bytes);
             gifImageView07.startAnimation();
         }catch (IOException ex){}
@@ -158,6 +167,7 @@ public class Clase4Nivel2Entreno6 extends AppCompatActivity  {
         try {
             InputStream inputStream = getAssets().open("calist_36.gif");
             byte[] bytes = IOUtils.toByteArray(inputStream);
+            inputStream.close();
             gifImageView08.setBytes(bytes);
             gifImageView08.startAnimation();
         }catch (IOException ex){}
@@ -166,6 +176,7 @@ public class Clase4Nivel2Entreno6 extends AppCompatActivity  {
         try {
             InputStream inputStream = getAssets().open("z32.gif");
             byte[] bytes = IOUtils.toByteArray(inputStream);
+            inputStream.close();
             gifImageView09.setBytes(bytes);
             gifImageView09.startAnimation();
         }catch (IOException ex){}
@@ -174,6 +185,7 @@ public class Clase4Nivel2Entreno6 extends AppCompatActivity  {
         try {
             InputStream inputStream = getAssets().open("z64.gif");
             byte[] bytes = IOUtils.toByteArray(inputStream);
+            inputStream.close();
             gifImageView10.setBytes(bytes);
             gifImageView10.startAnimation();
         }catch (IOException ex){}
@@ -182,6 +194,7 @@ public class Clase4Nivel2Entreno6 extends AppCompatActivity  {
         try {
             InputStream inputStream = getAssets().open("calist_09.gif");
             byte[] bytes = IOUtils.toByteArray(inputStream);
+            inputStream.close();
             gifImageView11.setBytes(bytes);
             gifImageView11.startAnimation();
         }catch (IOException ex){}
@@ -190,6 +203,7 @@ public class Clase4Nivel2Entreno6 extends AppCompatActivity  {
         try {
             InputStream inputStream = getAssets().open("calist_27.gif");
             byte[] bytes = IOUtils.toByteArray(inputStream);
+            inputStream.close();
             gifImageView12.setBytes(bytes);
             gifImageView12.startAnimation();
         }catch (IOException ex){}
@@ -198,6 +212,7 @@ public class Clase4Nivel2Entreno6 extends AppCompatActivity  {
         try {
             InputStream inputStream = getAssets().open("z49.gif");
             byte[] bytes = IOUtils.toByteArray(inputStream);
+            inputStream.close();
             gifImageView13.setBytes(bytes);
             gifImageView13.startAnimation();
         }catch (IOException ex){}
@@ -206,6 +221,7 @@ public class Clase4Nivel2Entreno6 extends AppCompatActivity  {
         try {
             InputStream inputStream = getAssets().open("z43.gif");
             byte[] bytes = IOUtils.toByteArray(inputStream);
+            inputStream.close();
             gifImageView14.setBytes(bytes);
             gifImageView14.startAnimation();
         }catch (IOException ex){}
@@ -214,6 +230,7 @@ public class Clase4Nivel2Entreno6 extends AppCompatActivity  {
         try {
             InputStream inputStream = getAssets().open("z75.gif");
             byte[] bytes = IOUtils.toByteArray(inputStream);
+            inputStream.close();
             gifImageView15.setBytes(bytes);
             gifImageView15.startAnimation();
         }catch (IOException ex){}
@@ -580,12 +597,15 @@ public class Clase4Nivel2Entreno6 extends AppCompatActivity  {
     }
 
     private void start() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         isPaused = false;
         isCanceled = false;
         // Each run starts from timeRemaining, which every unpaused tick updates. Pressing continue
         // after a pause therefore resumes from the last value shown, not from ten seconds. With
         // the 100 ms interval the screen updates about ten times a second.
-        new CountDownTimer(timeRemaining, 100) {
+        countDownTimer = new CountDownTimer(timeRemaining, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Pause, share, edit, exercise taps, close and back only set flags. The timer
@@ -609,6 +629,9 @@ public class Clase4Nivel2Entreno6 extends AppCompatActivity  {
             }
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // Sounds
                 boolean vibrationPref = sharedPref.getBoolean("pito", true);
                 if (vibrationPref) {SoundPool.playWhistle(getApplicationContext());}
@@ -629,7 +652,8 @@ public class Clase4Nivel2Entreno6 extends AppCompatActivity  {
                 // overridePendingTransition(0, 0) just before it suppresses the switch animation.
                 finishAffinity();
             }
-        }.start();
+        };
+        countDownTimer.start();
         // Sounds
         boolean VozPref = sharedPref.getBoolean("voz", true);
         // Spoken on every press of continue, including when resuming after a pause.
@@ -720,11 +744,19 @@ public class Clase4Nivel2Entreno6 extends AppCompatActivity  {
         if (mBottomBanner != null) {
             mBottomBanner.resume();
         }
+        if (pausedInBackground) {
+            pausedInBackground = false;
+            start();
+        }
     }
 
     @Override
     public void onPause() {
         super.onPause();
+        if (countDownTimer != null && !isPaused && !isCanceled) {
+            isPaused = true;
+            pausedInBackground = true;
+        }
         if (mBottomBanner != null) {
             mBottomBanner.pause();
         }
