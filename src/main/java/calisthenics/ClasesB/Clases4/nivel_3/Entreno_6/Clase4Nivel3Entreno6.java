@@ -61,6 +61,8 @@ public class Clase4Nivel3Entreno6 extends AppCompatActivity {
      */
     private long timeRemaining = 10000;
     private AdView mBottomBanner;
+    private CountDownTimer countDownTimer;
+    private boolean resumeOnReturn = false;
 
 
     @Override
@@ -115,182 +117,212 @@ public class Clase4Nivel3Entreno6 extends AppCompatActivity {
 
         // Each GIF asset is read fully into a byte array and handed to its view. An IOException
         // leaves only that view without animation, and the other rows still load.
-        InputStream in1;
+        InputStream in1 = null;
         try {
             in1 = getAssets().open("calist_02.gif");
             byte[] bytes1 = IOUtils.toByteArray(in1);
             gif01.setBytes(bytes1);
             gif01.startAnimation();
         } catch (IOException e) {
+        } finally {
+            IOUtils.closeQuietly(in1);
         }
         GifImageView gif02 = findViewById(R.id.gif02);
 
-        InputStream in2;
+        InputStream in2 = null;
         try {
             in2 = getAssets().open("calist_03.gif");
             byte[] bytes2 = IOUtils.toByteArray(in2);
             gif02.setBytes(bytes2);
             gif02.startAnimation();
         } catch (IOException e) {
+        } finally {
+            IOUtils.closeQuietly(in2);
         }
 
         GifImageView gif03 = findViewById(R.id.gif03);
 
-        InputStream in3;
+        InputStream in3 = null;
         try {
             in3 = getAssets().open("z78.gif");
             byte[] bytes3 = IOUtils.toByteArray(in3);
             gif03.setBytes(bytes3);
             gif03.startAnimation();
         } catch (IOException e) {
+        } finally {
+            IOUtils.closeQuietly(in3);
         }
 
         GifImageView gif04 = findViewById(R.id.gif04);
 
-        InputStream in4;
+        InputStream in4 = null;
         try {
             in4 = getAssets().open("calist_20.gif");
             byte[] bytes4 = IOUtils.toByteArray(in4);
             gif04.setBytes(bytes4);
             gif04.startAnimation();
         } catch (IOException e) {
+        } finally {
+            IOUtils.closeQuietly(in4);
         }
 
         GifImageView gif05 = findViewById(R.id.gif05);
 
-        InputStream in5;
+        InputStream in5 = null;
         try {
             in5 = getAssets().open("z38.gif");
             byte[] bytes5 = IOUtils.toByteArray(in5);
             gif05.setBytes(bytes5);
             gif05.startAnimation();
         } catch (IOException e) {
+        } finally {
+            IOUtils.closeQuietly(in5);
         }
 
         GifImageView gif06 = findViewById(R.id.gif06);
 
-        InputStream in6;
+        InputStream in6 = null;
         try {
             in6 = getAssets().open("z73.gif");
             byte[] bytes6 = IOUtils.toByteArray(in6);
             gif06.setBytes(bytes6);
             gif06.startAnimation();
         } catch (IOException e) {
+        } finally {
+            IOUtils.closeQuietly(in6);
         }
 
         GifImageView gif07 = findViewById(R.id.gif07);
 
-        InputStream in7;
+        InputStream in7 = null;
         try {
             in7 = getAssets().open("calist_26.gif");
             byte[] bytes7 = IOUtils.toByteArray(in7);
             gif07.setBytes(bytes7);
             gif07.startAnimation();
         } catch (IOException e) {
+        } finally {
+            IOUtils.closeQuietly(in7);
         }
 
 
 
         GifImageView gif08 = findViewById(R.id.gif08);
 
-        InputStream in8;
+        InputStream in8 = null;
         try {
             in8 = getAssets().open("calist_36.gif");
             byte[] bytes8 = IOUtils.toByteArray(in8);
             gif08.setBytes(bytes8);
             gif08.startAnimation();
         } catch (IOException e) {
+        } finally {
+            IOUtils.closeQuietly(in8);
         }
 
 
 
         GifImageView gif09 = findViewById(R.id.gif09);
 
-        InputStream in9;
+        InputStream in9 = null;
         try {
             in9 = getAssets().open("z32.gif");
             byte[] bytes9 = IOUtils.toByteArray(in9);
             gif09.setBytes(bytes9);
             gif09.startAnimation();
         } catch (IOException e) {
+        } finally {
+            IOUtils.closeQuietly(in9);
         }
 
 
 
         GifImageView gif10 = findViewById(R.id.gif10);
 
-        InputStream in10;
+        InputStream in10 = null;
         try {
             in10 = getAssets().open("z64.gif");
             byte[] bytes10 = IOUtils.toByteArray(in10);
             gif10.setBytes(bytes10);
             gif10.startAnimation();
         } catch (IOException e) {
+        } finally {
+            IOUtils.closeQuietly(in10);
         }
 
 
 
         GifImageView gif11 = findViewById(R.id.gif11);
 
-        InputStream in11;
+        InputStream in11 = null;
         try {
             in11 = getAssets().open("calist_09.gif");
             byte[] bytes11 = IOUtils.toByteArray(in11);
             gif11.setBytes(bytes11);
             gif11.startAnimation();
         } catch (IOException e) {
+        } finally {
+            IOUtils.closeQuietly(in11);
         }
 
 
 
         GifImageView gif12 = findViewById(R.id.gif12);
 
-        InputStream in12;
+        InputStream in12 = null;
         try {
             in12 = getAssets().open("calist_27.gif");
             byte[] bytes12 = IOUtils.toByteArray(in12);
             gif12.setBytes(bytes12);
             gif12.startAnimation();
         } catch (IOException e) {
+        } finally {
+            IOUtils.closeQuietly(in12);
         }
 
 
 
         GifImageView gif13 = findViewById(R.id.gif13);
 
-        InputStream in13;
+        InputStream in13 = null;
         try {
             in13 = getAssets().open("z49.gif");
             byte[] bytes13 = IOUtils.toByteArray(in13);
             gif13.setBytes(bytes13);
             gif13.startAnimation();
         } catch (IOException e) {
+        } finally {
+            IOUtils.closeQuietly(in13);
         }
 
 
 
         GifImageView gif14 = findViewById(R.id.gif14);
 
-        InputStream in14;
+        InputStream in14 = null;
         try {
             in14 = getAssets().open("z43.gif");
             byte[] bytes14 = IOUtils.toByteArray(in14);
             gif14.setBytes(bytes14);
             gif14.startAnimation();
         } catch (IOException e) {
+        } finally {
+            IOUtils.closeQuietly(in14);
         }
 
 
 
         GifImageView gif15 = findViewById(R.id.gif15);
 
-        InputStream in15;
+        InputStream in15 = null;
         try {
             in15 = getAssets().open("z75.gif");
             byte[] bytes15 = IOUtils.toByteArray(in15);
             gif15.setBytes(bytes15);
             gif15.startAnimation();
         } catch (IOException e) {
+        } finally {
+            IOUtils.closeQuietly(in15);
         }
 
 
@@ -732,8 +764,10 @@ public class Clase4Nivel3Entreno6 extends AppCompatActivity {
 
         long timeInMilliSeconds = timeRemaining;
 
-
-        new CountDownTimer(timeInMilliSeconds, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(timeInMilliSeconds, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Pause and cancel are only flags. The timer notices them on its next tick, at
@@ -782,7 +816,8 @@ public class Clase4Nivel3Entreno6 extends AppCompatActivity {
                 // right after startActivity() turns off the switch animation.
                 finishAffinity();
             }
-        }.start();
+        };
+        countDownTimer.start();
         //para que toque la voz de empieza al pulsar init
         if (sharedPref.getBoolean("voz", true)) {
             // Enviar un mensaje de nuevo a texto a voz
@@ -828,6 +863,10 @@ public class Clase4Nivel3Entreno6 extends AppCompatActivity {
         super.onResume();
         if (mBottomBanner != null)
             mBottomBanner.resume();
+        if (resumeOnReturn) {
+            resumeOnReturn = false;
+            start();
+        }
     }
 
     @Override
@@ -835,6 +874,10 @@ public class Clase4Nivel3Entreno6 extends AppCompatActivity {
         super.onPause();
         if (mBottomBanner != null)
             mBottomBanner.pause();
+        if (countDownTimer != null && !isPaused && !isCanceled) {
+            countDownTimer.cancel();
+            resumeOnReturn = true;
+        }
     }
 
     @Override
