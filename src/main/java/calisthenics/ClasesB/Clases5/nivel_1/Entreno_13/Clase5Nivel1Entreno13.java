@@ -62,6 +62,8 @@ public class Clase5Nivel1Entreno13 extends AppCompatActivity {
      */
     private long timeRemaining = 10000L;
     private SharedPreferences sharedPref;
+    private CountDownTimer countDownTimer = null;
+    private boolean resumeOnReturn = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -128,6 +130,7 @@ public class Clase5Nivel1Entreno13 extends AppCompatActivity {
             }
         } catch (IOException e) {
         }
+        IOUtils.closeQuietly(inputStream);
 
         GifImageView gifImageView02 = (GifImageView) findViewById(R.id.gif02);
         InputStream inputStream2 = null;
@@ -142,6 +145,7 @@ public class Clase5Nivel1Entreno13 extends AppCompatActivity {
             }
         } catch (IOException e) {
         }
+        IOUtils.closeQuietly(inputStream2);
 
         GifImageView gifImageView03 = (GifImageView) findViewById(R.id.gif03);
         InputStream inputStream3 = null;
@@ -156,6 +160,7 @@ public class Clase5Nivel1Entreno13 extends AppCompatActivity {
             }
         } catch (IOException e) {
         }
+        IOUtils.closeQuietly(inputStream3);
 
         GifImageView gifImageView04 = (GifImageView) findViewById(R.id.gif04);
         InputStream inputStream4 = null;
@@ -170,6 +175,7 @@ public class Clase5Nivel1Entreno13 extends AppCompatActivity {
             }
         } catch (IOException e) {
         }
+        IOUtils.closeQuietly(inputStream4);
 
         GifImageView gifImageView05 = (GifImageView) findViewById(R.id.gif05);
         InputStream inputStream5 = null;
@@ -184,6 +190,7 @@ public class Clase5Nivel1Entreno13 extends AppCompatActivity {
             }
         } catch (IOException e) {
         }
+        IOUtils.closeQuietly(inputStream5);
 
         GifImageView gifImageView06 = (GifImageView) findViewById(R.id.gif06);
         InputStream inputStream6 = null;
@@ -198,6 +205,7 @@ public class Clase5Nivel1Entreno13 extends AppCompatActivity {
             }
         } catch (IOException e) {
         }
+        IOUtils.closeQuietly(inputStream6);
 
         GifImageView gifImageView07 = (GifImageView) findViewById(R.id.gif07);
         InputStream inputStream7 = null;
@@ -212,6 +220,7 @@ public class Clase5Nivel1Entreno13 extends AppCompatActivity {
             }
         } catch (IOException e) {
         }
+        IOUtils.closeQuietly(inputStream7);
 
         GifImageView gifImageView08 = (GifImageView) findViewById(R.id.gif08);
         InputStream inputStream8 = null;
@@ -226,6 +235,7 @@ public class Clase5Nivel1Entreno13 extends AppCompatActivity {
             }
         } catch (IOException e) {
         }
+        IOUtils.closeQuietly(inputStream8);
 
         GifImageView gifImageView09 = (GifImageView) findViewById(R.id.gif09);
         InputStream inputStream9 = null;
@@ -240,6 +250,7 @@ public class Clase5Nivel1Entreno13 extends AppCompatActivity {
             }
         } catch (IOException e) {
         }
+        IOUtils.closeQuietly(inputStream9);
 
         GifImageView gifImageView10 = (GifImageView) findViewById(R.id.gif10);
         InputStream inputStream10 = null;
@@ -254,6 +265,7 @@ public class Clase5Nivel1Entreno13 extends AppCompatActivity {
             }
         } catch (IOException e) {
         }
+        IOUtils.closeQuietly(inputStream10);
 
         GifImageView gifImageView11 = (GifImageView) findViewById(R.id.gif11);
         InputStream inputStream11 = null;
@@ -268,6 +280,7 @@ public class Clase5Nivel1Entreno13 extends AppCompatActivity {
             }
         } catch (IOException e) {
         }
+        IOUtils.closeQuietly(inputStream11);
 
         GifImageView gifImageView12 = (GifImageView) findViewById(R.id.gif12);
         InputStream inputStream12 = null;
@@ -282,6 +295,7 @@ public class Clase5Nivel1Entreno13 extends AppCompatActivity {
             }
         } catch (IOException e) {
         }
+        IOUtils.closeQuietly(inputStream12);
 
         GifImageView gifImageView13 = (GifImageView) findViewById(R.id.gif13);
         InputStream inputStream13 = null;
@@ -296,6 +310,7 @@ public class Clase5Nivel1Entreno13 extends AppCompatActivity {
             }
         } catch (IOException e) {
         }
+        IOUtils.closeQuietly(inputStream13);
 
         GifImageView gifImageView14 = (GifImageView) findViewById(R.id.gif14);
         InputStream inputStream14 = null;
@@ -310,6 +325,7 @@ public class Clase5Nivel1Entreno13 extends AppCompatActivity {
             }
         } catch (IOException e) {
         }
+        IOUtils.closeQuietly(inputStream14);
 
         GifImageView gifImageView15 = (GifImageView) findViewById(R.id.gif15);
         InputStream inputStream15 = null;
@@ -324,6 +340,7 @@ public class Clase5Nivel1Entreno13 extends AppCompatActivity {
             }
         } catch (IOException e) {
         }
+        IOUtils.closeQuietly(inputStream15);
 
         // These durations are fixed display text for the fifteen rows. The countdown on this
         // screen uses timeRemaining and never reads them.
@@ -715,20 +732,23 @@ public class Clase5Nivel1Entreno13 extends AppCompatActivity {
 
     /**
      * Starts a new countdown from timeRemaining and clears both flags. Any timer started earlier
-     * keeps running only if its own next tick still sees a flag set. Clearing the flags here is
+     * is cancelled first, so only one countdown runs. Clearing the flags here is
      * what lets a paused countdown run again.
      */
     private void start() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         isPaused = false;
         isCanceled = false;
         // The starting length is read once, so changes to timeRemaining made by ticks do not alter
         // this timer's own duration.
         long timeFuture = timeRemaining;
-        new CountDownTimer(timeFuture, 100) {
+        countDownTimer = new CountDownTimer(timeFuture, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
-                // A pause or cancel stops the timer only through these flags, checked on the next
-                // tick, because no reference to the timer is kept. That tick returns before
+                // A pause or cancel from the buttons stops the timer through these flags, checked
+                // on the next tick. That tick returns before
                 // timeRemaining is updated, so the stored value is the one from the previous tick,
                 // at most 100 ms earlier.
                 if (isPaused || isCanceled) {
@@ -775,7 +795,8 @@ public class Clase5Nivel1Entreno13 extends AppCompatActivity {
                 // workout does not return to this preview or to the level list.
                 finishAffinity();
             }
-        }.start();
+        };
+        countDownTimer.start();
         // Queued after the timer is started, so the spoken start prompt and the first ticks
         // overlap.
         if (sharedPref.getBoolean("voz", true)) {
@@ -871,11 +892,20 @@ public class Clase5Nivel1Entreno13 extends AppCompatActivity {
         if (mBottomBanner != null) {
             mBottomBanner.resume();
         }
+        if (resumeOnReturn) {
+            resumeOnReturn = false;
+            start();
+        }
     }
 
     @Override
     public void onPause() {
         super.onPause();
+        if (countDownTimer != null && !isPaused && !isCanceled) {
+            countDownTimer.cancel();
+            isPaused = true;
+            resumeOnReturn = true;
+        }
         if (mBottomBanner != null) {
             mBottomBanner.pause();
         }
