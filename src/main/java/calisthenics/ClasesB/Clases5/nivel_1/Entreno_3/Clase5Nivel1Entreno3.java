@@ -60,6 +60,8 @@ public class Clase5Nivel1Entreno3 extends AppCompatActivity {
      * a paused or cancelled run can be resumed from where it stopped.
      */
     private long timeRemaining = 10000;
+    private CountDownTimer countDownTimer = null;
+    private boolean resumeTimer = false;
 
     /**
      * Fills the 15 rows with names, GIFs and durations, wires every button, and prepares the
@@ -127,8 +129,7 @@ public class Clase5Nivel1Entreno3 extends AppCompatActivity {
         GifImageView gif01 = findViewById(R.id.gif01);
         // Each GIF is read fully into memory from assets. A missing or unreadable file is skipped
         // silently and leaves that row's animation empty.
-        try {
-            InputStream inputStream = getAssets().open("calist_02.gif");
+        try (InputStream inputStream = getAssets().open("calist_02.gif")) {
             byte[] bytes = IOUtils.toByteArray(inputStream);
             gif01.setBytes(bytes);
             gif01.startAnimation();
@@ -136,8 +137,7 @@ public class Clase5Nivel1Entreno3 extends AppCompatActivity {
         }
 
         GifImageView gif02 = findViewById(R.id.gif02);
-        try {
-            InputStream inputStream = getAssets().open("calist_03.gif");
+        try (InputStream inputStream = getAssets().open("calist_03.gif")) {
             byte[] bytes = IOUtils.toByteArray(inputStream);
             gif02.setBytes(bytes);
             gif02.startAnimation();
@@ -145,8 +145,7 @@ public class Clase5Nivel1Entreno3 extends AppCompatActivity {
         }
 
         GifImageView gif03 = findViewById(R.id.gif03);
-        try {
-            InputStream inputStream = getAssets().open("calist_18.gif");
+        try (InputStream inputStream = getAssets().open("calist_18.gif")) {
             byte[] bytes = IOUtils.toByteArray(inputStream);
             gif03.setBytes(bytes);
             gif03.startAnimation();
@@ -154,8 +153,7 @@ public class Clase5Nivel1Entreno3 extends AppCompatActivity {
         }
 
         GifImageView gif04 = findViewById(R.id.gif04);
-        try {
-            InputStream inputStream = getAssets().open("calist_19.gif");
+        try (InputStream inputStream = getAssets().open("calist_19.gif")) {
             byte[] bytes = IOUtils.toByteArray(inputStream);
             gif04.setBytes(bytes);
             gif04.startAnimation();
@@ -163,8 +161,7 @@ public class Clase5Nivel1Entreno3 extends AppCompatActivity {
         }
 
         GifImageView gif05 = findViewById(R.id.gif05);
-        try {
-            InputStream inputStream = getAssets().open("calist_20.gif");
+        try (InputStream inputStream = getAssets().open("calist_20.gif")) {
             byte[] bytes = IOUtils.toByteArray(inputStream);
             gif05.setBytes(bytes);
             gif05.startAnimation();
@@ -172,8 +169,7 @@ public class Clase5Nivel1Entreno3 extends AppCompatActivity {
         }
 
         GifImageView gif06 = findViewById(R.id.gif06);
-        try {
-            InputStream inputStream = getAssets().open("calist_21.gif");
+        try (InputStream inputStream = getAssets().open("calist_21.gif")) {
             byte[] bytes = IOUtils.toByteArray(inputStream);
             gif06.setBytes(bytes);
             gif06.startAnimation();
@@ -181,8 +177,7 @@ public class Clase5Nivel1Entreno3 extends AppCompatActivity {
         }
 
         GifImageView gif07 = findViewById(R.id.gif07);
-        try {
-            InputStream inputStream = getAssets().open("calist_06.gif");
+        try (InputStream inputStream = getAssets().open("calist_06.gif")) {
             byte[] bytes = IOUtils.toByteArray(inputStream);
             gif07.setBytes(bytes);
             gif07.startAnimation();
@@ -190,8 +185,7 @@ public class Clase5Nivel1Entreno3 extends AppCompatActivity {
         }
 
         GifImageView gif08 = findViewById(R.id.gif08);
-        try {
-            InputStream inputStream = getAssets().open("calist_08.gif");
+        try (InputStream inputStream = getAssets().open("calist_08.gif")) {
             byte[] bytes = IOUtils.toByteArray(inputStream);
             gif08.setBytes(bytes);
             gif08.startAnimation();
@@ -199,8 +193,7 @@ public class Clase5Nivel1Entreno3 extends AppCompatActivity {
         }
 
         GifImageView gif09 = findViewById(R.id.gif09);
-        try {
-            InputStream inputStream = getAssets().open("calist_02.gif");
+        try (InputStream inputStream = getAssets().open("calist_02.gif")) {
             byte[] bytes = IOUtils.toByteArray(inputStream);
             gif09.setBytes(bytes);
             gif09.startAnimation();
@@ -208,8 +201,7 @@ public class Clase5Nivel1Entreno3 extends AppCompatActivity {
         }
 
         GifImageView gif10 = findViewById(R.id.gif10);
-        try {
-            InputStream inputStream = getAssets().open("z38.gif");
+        try (InputStream inputStream = getAssets().open("z38.gif")) {
             byte[] bytes = IOUtils.toByteArray(inputStream);
             gif10.setBytes(bytes);
             gif10.startAnimation();
@@ -217,8 +209,7 @@ public class Clase5Nivel1Entreno3 extends AppCompatActivity {
         }
 
         GifImageView gif11 = findViewById(R.id.gif11);
-        try {
-            InputStream inputStream = getAssets().open("z22.gif");
+        try (InputStream inputStream = getAssets().open("z22.gif")) {
             byte[] bytes = IOUtils.toByteArray(inputStream);
             gif11.setBytes(bytes);
             gif11.startAnimation();
@@ -226,8 +217,7 @@ public class Clase5Nivel1Entreno3 extends AppCompatActivity {
         }
 
         GifImageView gif12 = findViewById(R.id.gif12);
-        try {
-            InputStream inputStream = getAssets().open("z73.gif");
+        try (InputStream inputStream = getAssets().open("z73.gif")) {
             byte[] bytes = IOUtils.toByteArray(inputStream);
             gif12.setBytes(bytes);
             gif12.startAnimation();
@@ -235,8 +225,7 @@ public class Clase5Nivel1Entreno3 extends AppCompatActivity {
         }
 
         GifImageView gif13 = findViewById(R.id.gif13);
-        try {
-            InputStream inputStream = getAssets().open("calist_20.gif");
+        try (InputStream inputStream = getAssets().open("calist_20.gif")) {
             byte[] bytes = IOUtils.toByteArray(inputStream);
             gif13.setBytes(bytes);
             gif13.startAnimation();
@@ -244,8 +233,7 @@ public class Clase5Nivel1Entreno3 extends AppCompatActivity {
         }
 
         GifImageView gif14 = findViewById(R.id.gif14);
-        try {
-            InputStream inputStream = getAssets().open("z32.gif");
+        try (InputStream inputStream = getAssets().open("z32.gif")) {
             byte[] bytes = IOUtils.toByteArray(inputStream);
             gif14.setBytes(bytes);
             gif14.startAnimation();
@@ -253,8 +241,7 @@ public class Clase5Nivel1Entreno3 extends AppCompatActivity {
         }
 
         GifImageView gif15 = findViewById(R.id.gif15);
-        try {
-            InputStream inputStream = getAssets().open("z102.gif");
+        try (InputStream inputStream = getAssets().open("z102.gif")) {
             byte[] bytes = IOUtils.toByteArray(inputStream);
             gif15.setBytes(bytes);
             gif15.startAnimation();
@@ -719,7 +706,10 @@ public class Clase5Nivel1Entreno3 extends AppCompatActivity {
         long timeRemaining = this.timeRemaining;
         // The timer counts down from whatever is left in timeRemaining and ticks every 100 ms. On
         // a fresh screen that is 10000 ms, so a full run takes ten seconds.
-        new CountDownTimer(timeRemaining, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(timeRemaining, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Pause, close, back and the exercise rows never touch the timer object. They only
@@ -765,7 +755,8 @@ public class Clase5Nivel1Entreno3 extends AppCompatActivity {
                 // so a screen remains open.
                 finishAffinity();
             }
-        }.start();
+        };
+        countDownTimer.start();
 
         // The start prompt is queued after the timer has been started, so it plays while the
         // countdown is already running.
@@ -822,6 +813,10 @@ public class Clase5Nivel1Entreno3 extends AppCompatActivity {
         if (mBottomBanner != null) {
             mBottomBanner.resume();
         }
+        if (resumeTimer) {
+            resumeTimer = false;
+            start();
+        }
     }
 
     /**
@@ -832,6 +827,10 @@ public class Clase5Nivel1Entreno3 extends AppCompatActivity {
         super.onPause();
         if (mBottomBanner != null) {
             mBottomBanner.pause();
+        }
+        if (countDownTimer != null && !isPaused && !isCanceled) {
+            countDownTimer.cancel();
+            resumeTimer = true;
         }
     }
 
