@@ -35,6 +35,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 import org.apache.commons.io.IOUtils;
 
@@ -64,6 +65,7 @@ public class Clase5Nivel2Entreno1 extends AppCompatActivity {
      * after a pause it holds the time that was left.
      */
     private long timeRemaining = 10000;
+    private CountDownTimer countDownTimer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -95,77 +97,77 @@ public class Clase5Nivel2Entreno1 extends AppCompatActivity {
         // Each GIF is read whole from assets into a byte array. A missing or unreadable file is
         // ignored, which leaves that row without animation while the others still load.
         GifImageView gif01 = findViewById(R.id.gif01);
-        try { byte[] bytes01 = IOUtils.toByteArray(getAssets().open("calist_01.gif"));
+        try (InputStream in = getAssets().open("calist_01.gif")) { byte[] bytes01 = IOUtils.toByteArray(in);
             gif01.setBytes(bytes01); gif01.startAnimation();
         } catch (IOException ignored) {}
 
         GifImageView gif02 = findViewById(R.id.gif02);
-        try { byte[] bytes02 = IOUtils.toByteArray(getAssets().open("z15.gif"));
+        try (InputStream in = getAssets().open("z15.gif")) { byte[] bytes02 = IOUtils.toByteArray(in);
             gif02.setBytes(bytes02); gif02.startAnimation();
         } catch (IOException ignored) {}
 
         GifImageView gif03 = findViewById(R.id.gif03);
-        try { byte[] bytes03 = IOUtils.toByteArray(getAssets().open("calist_05.gif"));
+        try (InputStream in = getAssets().open("calist_05.gif")) { byte[] bytes03 = IOUtils.toByteArray(in);
             gif03.setBytes(bytes03); gif03.startAnimation();
         } catch (IOException ignored) {}
 
         GifImageView gif04 = findViewById(R.id.gif04);
-        try { byte[] bytes04 = IOUtils.toByteArray(getAssets().open("calist_15.gif"));
+        try (InputStream in = getAssets().open("calist_15.gif")) { byte[] bytes04 = IOUtils.toByteArray(in);
             gif04.setBytes(bytes04); gif04.startAnimation();
         } catch (IOException ignored) {}
 
         GifImageView gif05 = findViewById(R.id.gif05);
-        try { byte[] bytes05 = IOUtils.toByteArray(getAssets().open("z38.gif"));
+        try (InputStream in = getAssets().open("z38.gif")) { byte[] bytes05 = IOUtils.toByteArray(in);
             gif05.setBytes(bytes05); gif05.startAnimation();
         } catch (IOException ignored) {}
 
         GifImageView gif06 = findViewById(R.id.gif06);
-        try { byte[] bytes06 = IOUtils.toByteArray(getAssets().open("calist_18.gif"));
+        try (InputStream in = getAssets().open("calist_18.gif")) { byte[] bytes06 = IOUtils.toByteArray(in);
             gif06.setBytes(bytes06); gif06.startAnimation();
         } catch (IOException ignored) {}
 
         GifImageView gif07 = findViewById(R.id.gif07);
-        try { byte[] bytes07 = IOUtils.toByteArray(getAssets().open("z102.gif"));
+        try (InputStream in = getAssets().open("z102.gif")) { byte[] bytes07 = IOUtils.toByteArray(in);
             gif07.setBytes(bytes07); gif07.startAnimation();
         } catch (IOException ignored) {}
 
         GifImageView gif08 = findViewById(R.id.gif08);
-        try { byte[] bytes08 = IOUtils.toByteArray(getAssets().open("z37.gif"));
+        try (InputStream in = getAssets().open("z37.gif")) { byte[] bytes08 = IOUtils.toByteArray(in);
             gif08.setBytes(bytes08); gif08.startAnimation();
         } catch (IOException ignored) {}
 
         GifImageView gif09 = findViewById(R.id.gif09);
-        try { byte[] bytes09 = IOUtils.toByteArray(getAssets().open("calist_25.gif"));
+        try (InputStream in = getAssets().open("calist_25.gif")) { byte[] bytes09 = IOUtils.toByteArray(in);
             gif09.setBytes(bytes09); gif09.startAnimation();
         } catch (IOException ignored) {}
 
         GifImageView gif10 = findViewById(R.id.gif10);
-        try { byte[] bytes10 = IOUtils.toByteArray(getAssets().open("z64.gif"));
+        try (InputStream in = getAssets().open("z64.gif")) { byte[] bytes10 = IOUtils.toByteArray(in);
             gif10.setBytes(bytes10); gif10.startAnimation();
         } catch (IOException ignored) {}
 
         GifImageView gif11 = findViewById(R.id.gif11);
-        try { byte[] bytes11 = IOUtils.toByteArray(getAssets().open("calist_29.gif"));
+        try (InputStream in = getAssets().open("calist_29.gif")) { byte[] bytes11 = IOUtils.toByteArray(in);
             gif11.setBytes(bytes11); gif11.startAnimation();
         } catch (IOException ignored) {}
 
         GifImageView gif12 = findViewById(R.id.gif12);
-        try { byte[] bytes12 = IOUtils.toByteArray(getAssets().open("z55.gif"));
+        try (InputStream in = getAssets().open("z55.gif")) { byte[] bytes12 = IOUtils.toByteArray(in);
             gif12.setBytes(bytes12); gif12.startAnimation();
         } catch (IOException ignored) {}
 
         GifImageView gif13 = findViewById(R.id.gif13);
-        try { byte[] bytes13 = IOUtils.toByteArray(getAssets().open("z49.gif"));
+        try (InputStream in = getAssets().open("z49.gif")) { byte[] bytes13 = IOUtils.toByteArray(in);
             gif13.setBytes(bytes13); gif13.startAnimation();
         } catch (IOException ignored) {}
 
         GifImageView gif14 = findViewById(R.id.gif14);
-        try { byte[] bytes14 = IOUtils.toByteArray(getAssets().open("calist_33.gif"));
+        try (InputStream in = getAssets().open("calist_33.gif")) { byte[] bytes14 = IOUtils.toByteArray(in);
             gif14.setBytes(bytes14); gif14.startAnimation();
         } catch (IOException ignored) {}
 
         GifImageView gif15 = findViewById(R.id.gif15);
-        try { byte[] bytes15 = IOUtils.toByteArray(getAssets().open("z75.gif"));
+        try (InputStream in = getAssets().open("z75.gif")) { byte[] bytes15 = IOUtils.toByteArray(in);
             gif15.setBytes(bytes15); gif15.startAnimation();
         } catch (IOException ignored) {}
 
@@ -529,7 +531,10 @@ public class Clase5Nivel2Entreno1 extends AppCompatActivity {
         // Each call builds a new timer from timeRemaining. After a pause the next start resumes
         // from the saved value instead of from 10 seconds. The second argument asks for a tick
         // every 100 ms.
-        new CountDownTimer(timeRemaining, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(timeRemaining, 100) {
             public void onTick(long millisUntilFinished) {
                 // Pausing or cancelling only sets a flag. The running timer stops itself here on
                 // its next tick, not at the moment of the tap. The seconds label uses integer
@@ -570,7 +575,8 @@ public class Clase5Nivel2Entreno1 extends AppCompatActivity {
                 overridePendingTransition(0, 0);
                 finishAffinity();
             }
-        }.start();
+        };
+        countDownTimer.start();
 
         // This is queued after the timer has started, so the spoken start prompt plays alongside
         // the first ticks.
