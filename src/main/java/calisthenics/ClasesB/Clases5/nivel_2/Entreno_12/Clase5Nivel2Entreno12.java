@@ -34,6 +34,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 import org.apache.commons.io.IOUtils;
 
@@ -68,6 +69,7 @@ public class Clase5Nivel2Entreno12 extends AppCompatActivity {
      * it carries the remaining time across pauses.
      */
     private long timeRemaining = 10000;
+    private CountDownTimer countDownTimer = null;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -155,7 +157,7 @@ public class Clase5Nivel2Entreno12 extends AppCompatActivity {
         // view still and the rest still load. Each asset name must match the "gif" extra passed by
         // the same row's click listener below.
         try {
-            byte[] bytes = IOUtils.toByteArray(getAssets().open("calist_06.gif"));
+            byte[] bytes = readAsset("calist_06.gif");
             gif01.setBytes(bytes);
             gif01.startAnimation();
         } catch (IOException e) {}
@@ -163,7 +165,7 @@ public class Clase5Nivel2Entreno12 extends AppCompatActivity {
 
         GifImageView gif02 = (GifImageView)findViewById(R.id.gif02);
         try {
-            byte[] bytes = IOUtils.toByteArray(getAssets().open("calist_07.gif"));
+            byte[] bytes = readAsset("calist_07.gif");
             gif02.setBytes(bytes);
             gif02.startAnimation();
         } catch (IOException e) {}
@@ -171,7 +173,7 @@ public class Clase5Nivel2Entreno12 extends AppCompatActivity {
 
         GifImageView gif03 = (GifImageView)findViewById(R.id.gif03);
         try {
-            byte[] bytes = IOUtils.toByteArray(getAssets().open("z78.gif"));
+            byte[] bytes = readAsset("z78.gif");
             gif03.setBytes(bytes);
             gif03.startAnimation();
         } catch (IOException e) {}
@@ -179,7 +181,7 @@ public class Clase5Nivel2Entreno12 extends AppCompatActivity {
 
         GifImageView gif04 = (GifImageView)findViewById(R.id.gif04);
         try {
-            byte[] bytes = IOUtils.toByteArray(getAssets().open("calist_21.gif"));
+            byte[] bytes = readAsset("calist_21.gif");
             gif04.setBytes(bytes);
             gif04.startAnimation();
         } catch (IOException e) {}
@@ -187,7 +189,7 @@ public class Clase5Nivel2Entreno12 extends AppCompatActivity {
 
         GifImageView gif05 = (GifImageView)findViewById(R.id.gif05);
         try {
-            byte[] bytes = IOUtils.toByteArray(getAssets().open("calist_17.gif"));
+            byte[] bytes = readAsset("calist_17.gif");
             gif05.setBytes(bytes);
             gif05.startAnimation();
         } catch (IOException e) {}
@@ -195,7 +197,7 @@ public class Clase5Nivel2Entreno12 extends AppCompatActivity {
 
         GifImageView gif06 = (GifImageView)findViewById(R.id.gif06);
         try {
-            byte[] bytes = IOUtils.toByteArray(getAssets().open("z73.gif"));
+            byte[] bytes = readAsset("z73.gif");
             gif06.setBytes(bytes);
             gif06.startAnimation();
         } catch (IOException e) {}
@@ -203,7 +205,7 @@ public class Clase5Nivel2Entreno12 extends AppCompatActivity {
 
         GifImageView gif07 = (GifImageView)findViewById(R.id.gif07);
         try {
-            byte[] bytes = IOUtils.toByteArray(getAssets().open("z102.gif"));
+            byte[] bytes = readAsset("z102.gif");
             gif07.setBytes(bytes);
             gif07.startAnimation();
         } catch (IOException e) {}
@@ -211,7 +213,7 @@ public class Clase5Nivel2Entreno12 extends AppCompatActivity {
 
         GifImageView gif08 = (GifImageView)findViewById(R.id.gif08);
         try {
-            byte[] bytes = IOUtils.toByteArray(getAssets().open("calist_26.gif"));
+            byte[] bytes = readAsset("calist_26.gif");
             gif08.setBytes(bytes);
             gif08.startAnimation();
         } catch (IOException e) {}
@@ -219,7 +221,7 @@ public class Clase5Nivel2Entreno12 extends AppCompatActivity {
 
         GifImageView gif09 = (GifImageView)findViewById(R.id.gif09);
         try {
-            byte[] bytes = IOUtils.toByteArray(getAssets().open("calist_28.gif"));
+            byte[] bytes = readAsset("calist_28.gif");
             gif09.setBytes(bytes);
             gif09.startAnimation();
         } catch (IOException e) {}
@@ -227,7 +229,7 @@ public class Clase5Nivel2Entreno12 extends AppCompatActivity {
 
         GifImageView gif10 = (GifImageView)findViewById(R.id.gif10);
         try {
-            byte[] bytes = IOUtils.toByteArray(getAssets().open("z64.gif"));
+            byte[] bytes = readAsset("z64.gif");
             gif10.setBytes(bytes);
             gif10.startAnimation();
         } catch (IOException e) {}
@@ -235,7 +237,7 @@ public class Clase5Nivel2Entreno12 extends AppCompatActivity {
 
         GifImageView gif11 = (GifImageView)findViewById(R.id.gif11);
         try {
-            byte[] bytes = IOUtils.toByteArray(getAssets().open("z33.gif"));
+            byte[] bytes = readAsset("z33.gif");
             gif11.setBytes(bytes);
             gif11.startAnimation();
         } catch (IOException e) {}
@@ -243,7 +245,7 @@ public class Clase5Nivel2Entreno12 extends AppCompatActivity {
 
         GifImageView gif12 = (GifImageView)findViewById(R.id.gif12);
         try {
-            byte[] bytes = IOUtils.toByteArray(getAssets().open("calist_32.gif"));
+            byte[] bytes = readAsset("calist_32.gif");
             gif12.setBytes(bytes);
             gif12.startAnimation();
         } catch (IOException e) {}
@@ -251,7 +253,7 @@ public class Clase5Nivel2Entreno12 extends AppCompatActivity {
 
         GifImageView gif13 = (GifImageView)findViewById(R.id.gif13);
         try {
-            byte[] bytes = IOUtils.toByteArray(getAssets().open("calist_39.gif"));
+            byte[] bytes = readAsset("calist_39.gif");
             gif13.setBytes(bytes);
             gif13.startAnimation();
         } catch (IOException e) {}
@@ -259,7 +261,7 @@ public class Clase5Nivel2Entreno12 extends AppCompatActivity {
 
         GifImageView gif14 = (GifImageView)findViewById(R.id.gif14);
         try {
-            byte[] bytes = IOUtils.toByteArray(getAssets().open("z43.gif"));
+            byte[] bytes = readAsset("z43.gif");
             gif14.setBytes(bytes);
             gif14.startAnimation();
         } catch (IOException e) {}
@@ -267,7 +269,7 @@ public class Clase5Nivel2Entreno12 extends AppCompatActivity {
 
         GifImageView gif15 = (GifImageView)findViewById(R.id.gif15);
         try {
-            byte[] bytes = IOUtils.toByteArray(getAssets().open("z75.gif"));
+            byte[] bytes = readAsset("z75.gif");
             gif15.setBytes(bytes);
             gif15.startAnimation();
         } catch (IOException e) {}
@@ -715,7 +717,10 @@ public class Clase5Nivel2Entreno12 extends AppCompatActivity {
         isCanceled = false;
         // Ticks every 100 ms. Each start() builds a new timer from timeRemaining rather than
         // resuming an earlier one.
-        new CountDownTimer(timeRemaining, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(timeRemaining, 100) {
 
             public void onTick(long millisUntilFinished) {
                 // A click elsewhere only sets a flag, and the timer is stopped here on the
@@ -758,12 +763,23 @@ public class Clase5Nivel2Entreno12 extends AppCompatActivity {
                 overridePendingTransition(0, 0);
                 finishAffinity();
             }
-        }.start();
+        };
+        countDownTimer.start();
 
         // This announcement is queued right after the timer starts, not when it finishes.
         if(sharedPref.getBoolean("voz", true)) {
             final String text = getResources().getString(R.string.start2);
             ttsManager.initQueue(text);
+        }
+    }
+
+
+    private byte[] readAsset(String name) throws IOException {
+        InputStream in = getAssets().open(name);
+        try {
+            return IOUtils.toByteArray(in);
+        } finally {
+            in.close();
         }
     }
 
