@@ -35,6 +35,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 import org.apache.commons.io.IOUtils;
 
@@ -50,6 +51,8 @@ public class Clase5Nivel3Entreno4 extends AppCompatActivity{
     public static final String DEVICE_ID = "YOUR_TEST_DEVICE_ID";
 
     private TTSManager ttsManager = null;
+
+    private CountDownTimer countDownTimer;
 
     /**
      * Both flags are read by the countdown on every tick, and either one stops it. Pausing keeps
@@ -104,94 +107,94 @@ public class Clase5Nivel3Entreno4 extends AppCompatActivity{
         // IOException is dropped, that view stays without animation and the screen still opens.
         GifImageView gif01 = (GifImageView) findViewById(R.id.gif01);
         try {
-            gif01.setBytes(IOUtils.toByteArray(getAssets().open("z63.gif")));
+            gif01.setBytes(readAsset("z63.gif"));
             gif01.startAnimation();
         } catch (IOException e) {
         }
         GifImageView gif02 = (GifImageView) findViewById(R.id.gif02);
         try {
-            gif02.setBytes(IOUtils.toByteArray(getAssets().open("z33.gif")));
+            gif02.setBytes(readAsset("z33.gif"));
             gif02.startAnimation();
         } catch (IOException e) {
         }
 
         GifImageView gif03 = (GifImageView) findViewById(R.id.gif03);
         try {
-            gif03.setBytes(IOUtils.toByteArray(getAssets().open("z38.gif")));
+            gif03.setBytes(readAsset("z38.gif"));
             gif03.startAnimation();
         } catch (IOException e) {
         }
         GifImageView gif04 = (GifImageView) findViewById(R.id.gif04);
         try {
-            gif04.setBytes(IOUtils.toByteArray(getAssets().open("z39.gif")));
+            gif04.setBytes(readAsset("z39.gif"));
             gif04.startAnimation();
         } catch (IOException e) {
         }
         GifImageView gif05 = (GifImageView) findViewById(R.id.gif05);
         try {
-            gif05.setBytes(IOUtils.toByteArray(getAssets().open("z43.gif")));
+            gif05.setBytes(readAsset("z43.gif"));
             gif05.startAnimation();
         } catch (IOException e) {
         }
         GifImageView gif06 = (GifImageView) findViewById(R.id.gif06);
         try {
-            gif06.setBytes(IOUtils.toByteArray(getAssets().open("z49.gif")));
+            gif06.setBytes(readAsset("z49.gif"));
             gif06.startAnimation();
         } catch (IOException e) {
         }
         GifImageView gif07 = (GifImageView) findViewById(R.id.gif07);
         try {
-            gif07.setBytes(IOUtils.toByteArray(getAssets().open("z52.gif")));
+            gif07.setBytes(readAsset("z52.gif"));
             gif07.startAnimation();
         } catch (IOException e) {
         }
         GifImageView gif08 = (GifImageView) findViewById(R.id.gif08);
         try {
-            gif08.setBytes(IOUtils.toByteArray(getAssets().open("z55.gif")));
+            gif08.setBytes(readAsset("z55.gif"));
             gif08.startAnimation();
         } catch (IOException e) {
         }
 
         GifImageView gif09 = (GifImageView) findViewById(R.id.gif09);
         try {
-            gif09.setBytes(IOUtils.toByteArray(getAssets().open("calist_36.gif")));
+            gif09.setBytes(readAsset("calist_36.gif"));
             gif09.startAnimation();
         } catch (IOException e) {
         }
         GifImageView gif10 = (GifImageView) findViewById(R.id.gif10);
         try {
-            gif10.setBytes(IOUtils.toByteArray(getAssets().open("calist_27.gif")));
+            gif10.setBytes(readAsset("calist_27.gif"));
             gif10.startAnimation();
         } catch (IOException e) {
         }
         GifImageView gif11 = (GifImageView) findViewById(R.id.gif11);
         try {
-            gif11.setBytes(IOUtils.toByteArray(getAssets().open("calist_28.gif")));
+            gif11.setBytes(readAsset("calist_28.gif"));
             gif11.startAnimation();
         } catch (IOException e) {
         }
         GifImageView gif12 = (GifImageView) findViewById(R.id.gif12);
         try {
-            gif12.setBytes(IOUtils.toByteArray(getAssets().open("calist_40.gif")));
+            gif12.setBytes(readAsset("calist_40.gif"));
             gif12.startAnimation();
         } catch (IOException e) {
         }
         GifImageView gif13 = (GifImageView) findViewById(R.id.gif13);
         try {
-            gif13.setBytes(IOUtils.toByteArray(getAssets().open("calist_12.gif")));
+            gif13.setBytes(readAsset("calist_12.gif"));
             gif13.startAnimation();
         } catch (IOException e) {
         }
         GifImageView gif14 = (GifImageView) findViewById(R.id.gif14);
         try {
-            gif14.setBytes(IOUtils.toByteArray(getAssets().open("calist_25.gif")));
+            gif14.setBytes(readAsset("calist_25.gif"));
             gif14.startAnimation();
         } catch (IOException e) {
         }
         // Exercise 15 repeats exercise 3, with the same title, GIF and video as row 3.
         GifImageView gif15 = (GifImageView) findViewById(R.id.gif15);
         try {
-            gif15.setBytes(IOUtils.toByteArray(getAssets().open("z38.gif")));
+            gif15.setBytes(readAsset("z38.gif"));
             gif15.startAnimation();
         } catch (IOException e) {
         }
@@ -587,7 +590,10 @@ public class Clase5Nivel3Entreno4 extends AppCompatActivity{
 
         // Each call creates a fresh timer, because a cancelled one is not restarted. The remaining
         // time carries over through timeRemaining.
-        CountDownTimer countDownTimer = new CountDownTimer(startTime, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(startTime, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // A stop can happen only on a tick. At most 100 ms passes between a pause and the
@@ -692,6 +698,15 @@ public class Clase5Nivel3Entreno4 extends AppCompatActivity{
                 }
             });
             dialog.show();
+        }
+    }
+
+    private byte[] readAsset(String name) throws IOException {
+        InputStream in = getAssets().open(name);
+        try {
+            return IOUtils.toByteArray(in);
+        } finally {
+            in.close();
         }
     }
 
