@@ -69,6 +69,8 @@ public class Clase6Nivel1Entreno11 extends AppCompatActivity {
      */
     private long timeRemaining = 10000;
     private AdView mBottomBanner;
+    private CountDownTimer countDownTimer;
+    private boolean resumeOnReturn = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -129,6 +131,7 @@ public class Clase6Nivel1Entreno11 extends AppCompatActivity {
         try {
             InputStream inputStream = getAssets().open("calist_02.gif");
             gif01.setBytes(IOUtils.toByteArray(inputStream));
+            inputStream.close();
             gif01.startAnimation();
         } catch (IOException ex){
 
@@ -139,6 +142,7 @@ public class Clase6Nivel1Entreno11 extends AppCompatActivity {
         try {
             InputStream inputStream = getAssets().open("calist_03.gif");
             gif02.setBytes(IOUtils.toByteArray(inputStream));
+            inputStream.close();
             gif02.startAnimation();
         } catch (IOException ex){
 
@@ -148,6 +152,7 @@ public class Clase6Nivel1Entreno11 extends AppCompatActivity {
         try {
             InputStream inputStream = getAssets().open("calist_18.gif");
             gif03.setBytes(IOUtils.toByteArray(inputStream));
+            inputStream.close();
             gif03.startAnimation();
         } catch (IOException ex){
 
@@ -158,6 +163,7 @@ public class Clase6Nivel1Entreno11 extends AppCompatActivity {
         try {
             InputStream inputStream = getAssets().open("calist_19.gif");
             gif04.setBytes(IOUtils.toByteArray(inputStream));
+            inputStream.close();
             gif04.startAnimation();
         } catch (IOException ex){
 
@@ -167,6 +173,7 @@ public class Clase6Nivel1Entreno11 extends AppCompatActivity {
         try {
             InputStream inputStream = getAssets().open("calist_20.gif");
             gif05.setBytes(IOUtils.toByteArray(inputStream));
+            inputStream.close();
             gif05.startAnimation();
         } catch (IOException ex){
 
@@ -176,6 +183,7 @@ public class Clase6Nivel1Entreno11 extends AppCompatActivity {
         try {
             InputStream inputStream = getAssets().open("calist_21.gif");
             gif06.setBytes(IOUtils.toByteArray(inputStream));
+            inputStream.close();
             gif06.startAnimation();
         } catch (IOException ex){
 
@@ -185,6 +193,7 @@ public class Clase6Nivel1Entreno11 extends AppCompatActivity {
         try {
             InputStream inputStream = getAssets().open("calist_06.gif");
             gif07.setBytes(IOUtils.toByteArray(inputStream));
+            inputStream.close();
             gif07.startAnimation();
         } catch (IOException ex){
 
@@ -194,6 +203,7 @@ public class Clase6Nivel1Entreno11 extends AppCompatActivity {
         try {
             InputStream inputStream = getAssets().open("calist_08.gif");
             gif08.setBytes(IOUtils.toByteArray(inputStream));
+            inputStream.close();
             gif08.startAnimation();
         } catch (IOException ex){
 
@@ -205,6 +215,7 @@ public class Clase6Nivel1Entreno11 extends AppCompatActivity {
         try {
             InputStream inputStream = getAssets().open("calist_02.gif");
             gif09.setBytes(IOUtils.toByteArray(inputStream));
+            inputStream.close();
             gif09.startAnimation();
         } catch (IOException ex){
 
@@ -214,6 +225,7 @@ public class Clase6Nivel1Entreno11 extends AppCompatActivity {
         try {
             InputStream inputStream = getAssets().open("z38.gif");
             gif10.setBytes(IOUtils.toByteArray(inputStream));
+            inputStream.close();
             gif10.startAnimation();
         } catch (IOException ex){
 
@@ -223,6 +235,7 @@ public class Clase6Nivel1Entreno11 extends AppCompatActivity {
         try {
             InputStream inputStream = getAssets().open("z22.gif");
             gif11.setBytes(IOUtils.toByteArray(inputStream));
+            inputStream.close();
             gif11.startAnimation();
         } catch (IOException ex){
 
@@ -231,6 +244,7 @@ public class Clase6Nivel1Entreno11 extends AppCompatActivity {
         try {
             InputStream inputStream = getAssets().open("z73.gif");
             gif12.setBytes(IOUtils.toByteArray(inputStream));
+            inputStream.close();
             gif12.startAnimation();
         } catch (IOException ex){
 
@@ -239,6 +253,7 @@ public class Clase6Nivel1Entreno11 extends AppCompatActivity {
         try {
             InputStream inputStream = getAssets().open("calist_20.gif");
             gif13.setBytes(IOUtils.toByteArray(inputStream));
+            inputStream.close();
             gif13.startAnimation();
         } catch (IOException ex){
 
@@ -248,6 +263,7 @@ public class Clase6Nivel1Entreno11 extends AppCompatActivity {
         try {
             InputStream inputStream = getAssets().open("z32.gif");
             gif14.setBytes(IOUtils.toByteArray(inputStream));
+            inputStream.close();
             gif14.startAnimation();
         } catch (IOException ex){
 
@@ -256,6 +272,7 @@ public class Clase6Nivel1Entreno11 extends AppCompatActivity {
         try {
             InputStream inputStream = getAssets().open("z102.gif");
             gif15.setBytes(IOUtils.toByteArray(inputStream));
+            inputStream.close();
             gif15.startAnimation();
         } catch (IOException ex){
 
@@ -669,15 +686,18 @@ public class Clase6Nivel1Entreno11 extends AppCompatActivity {
     }
 
     /**
-     * Starts or resumes the countdown from timeRemaining with a 100 ms tick. Nothing here stops an
-     * earlier timer. It only stops once it sees isPaused or isCanceled on a tick.
+     * Starts or resumes the countdown from timeRemaining with a 100 ms tick. An earlier timer is
+     * cancelled first. Otherwise a timer only stops once it sees isPaused or isCanceled on a tick.
      */
     private void start(){
         isPaused = false;
         isCanceled = false;
 
         // set timer
-        new CountDownTimer(timeRemaining, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(timeRemaining, 100) {
             public void onTick(long millisUntilFinished) {
                 // The timer cancels itself here rather than from the buttons. The screen can then
                 // only be stopped through the flags, and the last shown value stays on screen.
@@ -724,7 +744,8 @@ public class Clase6Nivel1Entreno11 extends AppCompatActivity {
                 overridePendingTransition(0, 0);
                 finishAffinity();
             }
-        }.start();
+        };
+        countDownTimer.start();
         // Voz
         if (sharedPref.getBoolean("voz", true) == true){
             // This is queued right after the timer starts, so the prompt plays while the countdown
@@ -839,13 +860,22 @@ public class Clase6Nivel1Entreno11 extends AppCompatActivity {
         if (mBottomBanner != null) {
             mBottomBanner.resume();
         }
+        if (resumeOnReturn) {
+            resumeOnReturn = false;
+            start();
+        }
     }
 
     @Override
     public void onPause() {
-        // The banner is paused here, but the countdown is not. A running timer keeps ticking while
-        // the activity is in the background, unless a flag was set first.
+        // The banner is paused here, and a running countdown is stopped and restarted from
+        // timeRemaining in onResume.
         super.onPause();
+        if (countDownTimer != null && !isPaused && !isCanceled) {
+            resumeOnReturn = true;
+            isPaused = true;
+            countDownTimer.cancel();
+        }
         if (mBottomBanner != null) {
             mBottomBanner.pause();
         }
