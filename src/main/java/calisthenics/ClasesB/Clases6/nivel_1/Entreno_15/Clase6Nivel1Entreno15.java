@@ -34,6 +34,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 import org.apache.commons.io.IOUtils;
 
@@ -51,6 +52,7 @@ public class Clase6Nivel1Entreno15 extends AppCompatActivity {
      */
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private SharedPreferences sharedPref;
 
     /**
@@ -122,98 +124,98 @@ public class Clase6Nivel1Entreno15 extends AppCompatActivity {
         // Each gif loads inside its own try, so a missing or unreadable asset leaves only that
         // view empty. The error is swallowed and the rest of the screen still loads.
         try {
-            byte[] bytes = IOUtils.toByteArray(getAssets().open("calist_27.gif"));
+            byte[] bytes = readAsset("calist_27.gif");
             gifView1.setBytes(bytes);
             gifView1.startAnimation();
         } catch (IOException ex) {
         }
         GifImageView gifView2 = (GifImageView) findViewById(R.id.gif02);
         try {
-            byte[] bytes = IOUtils.toByteArray(getAssets().open("z33.gif"));
+            byte[] bytes = readAsset("z33.gif");
             gifView2.setBytes(bytes);
             gifView2.startAnimation();
         } catch (IOException ex) {
         }
         GifImageView gifView3 = (GifImageView) findViewById(R.id.gif03);
         try {
-            byte[] bytes = IOUtils.toByteArray(getAssets().open("calist_07.gif"));
+            byte[] bytes = readAsset("calist_07.gif");
             gifView3.setBytes(bytes);
             gifView3.startAnimation();
         } catch (IOException ex) {
         }
         GifImageView gifView4 = (GifImageView) findViewById(R.id.gif04);
         try {
-            byte[] bytes = IOUtils.toByteArray(getAssets().open("z39.gif"));
+            byte[] bytes = readAsset("z39.gif");
             gifView4.setBytes(bytes);
             gifView4.startAnimation();
         } catch (IOException ex) {
         }
         GifImageView gifView5 = (GifImageView) findViewById(R.id.gif05);
         try {
-            byte[] bytes = IOUtils.toByteArray(getAssets().open("z43.gif"));
+            byte[] bytes = readAsset("z43.gif");
             gifView5.setBytes(bytes);
             gifView5.startAnimation();
         } catch (IOException ex) {
         }
         GifImageView gifView6 = (GifImageView) findViewById(R.id.gif06);
         try {
-            byte[] bytes = IOUtils.toByteArray(getAssets().open("calist_02.gif"));
+            byte[] bytes = readAsset("calist_02.gif");
             gifView6.setBytes(bytes);
             gifView6.startAnimation();
         } catch (IOException ex) {
         }
         GifImageView gifView7 = (GifImageView) findViewById(R.id.gif07);
         try {
-            byte[] bytes = IOUtils.toByteArray(getAssets().open("calist_18.gif"));
+            byte[] bytes = readAsset("calist_18.gif");
             gifView7.setBytes(bytes);
             gifView7.startAnimation();
         } catch (IOException ex) {
         }
         GifImageView gifView8 = (GifImageView) findViewById(R.id.gif08);
         try {
-            byte[] bytes = IOUtils.toByteArray(getAssets().open("z55.gif"));
+            byte[] bytes = readAsset("z55.gif");
             gifView8.setBytes(bytes);
             gifView8.startAnimation();
         } catch (IOException ex) {
         }
         GifImageView gifView9 = (GifImageView) findViewById(R.id.gif09);
         try {
-            byte[] bytes = IOUtils.toByteArray(getAssets().open("z64.gif"));
+            byte[] bytes = readAsset("z64.gif");
             gifView9.setBytes(bytes);
             gifView9.startAnimation();
         } catch (IOException ex) {
         }
         GifImageView gifView10 = (GifImageView) findViewById(R.id.gif10);
         try {
-            byte[] bytes = IOUtils.toByteArray(getAssets().open("calist_25.gif"));
+            byte[] bytes = readAsset("calist_25.gif");
             gifView10.setBytes(bytes);
             gifView10.startAnimation();
         } catch (IOException ex) {
         }
         GifImageView gifView11 = (GifImageView) findViewById(R.id.gif11);
         try {
-            byte[] bytes = IOUtils.toByteArray(getAssets().open("z74.gif"));
+            byte[] bytes = readAsset("z74.gif");
             gifView11.setBytes(bytes);
             gifView11.startAnimation();
         } catch (IOException ex) {
         }
         GifImageView gifView12 = (GifImageView) findViewById(R.id.gif12);
         try {
-            byte[] bytes = IOUtils.toByteArray(getAssets().open("calist_03.gif"));
+            byte[] bytes = readAsset("calist_03.gif");
             gifView12.setBytes(bytes);
             gifView12.startAnimation();
         } catch (IOException ex) {
         }
         GifImageView gifView13 = (GifImageView) findViewById(R.id.gif13);
         try {
-            byte[] bytes = IOUtils.toByteArray(getAssets().open("z83.gif"));
+            byte[] bytes = readAsset("z83.gif");
             gifView13.setBytes(bytes);
             gifView13.startAnimation();
         } catch (IOException ex) {
         }
         GifImageView gifView14 = (GifImageView) findViewById(R.id.gif14);
         try {
-            byte[] bytes = IOUtils.toByteArray(getAssets().open("z32.gif"));
+            byte[] bytes = readAsset("z32.gif");
             gifView14.setBytes(bytes);
             gifView14.startAnimation();
         } catch (IOException ex) {
@@ -221,7 +223,7 @@ public class Clase6Nivel1Entreno15 extends AppCompatActivity {
         // Loads the same asset as gifView3, because exercise 15 repeats exercise 3.
         GifImageView gifView15 = (GifImageView) findViewById(R.id.gif15);
         try {
-            byte[] bytes = IOUtils.toByteArray(getAssets().open("calist_07.gif"));
+            byte[] bytes = readAsset("calist_07.gif");
             gifView15.setBytes(bytes);
             gifView15.startAnimation();
         } catch (IOException ex) {
@@ -642,15 +644,18 @@ public class Clase6Nivel1Entreno15 extends AppCompatActivity {
 
     /**
      * Starts or resumes the countdown from timeRemaining. Both flags are cleared first, or the new
-     * timer would cancel itself on its first tick. Each press builds a new CountDownTimer, and the
-     * flags are the only thing that stops an older one.
+     * timer would cancel itself on its first tick. Each press builds a new CountDownTimer and
+     * cancels the previous one first.
      */
     private void start(){
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         isPaused=false;
         isCanceled=false;
         long timer_time = timeRemaining;
 
-        new CountDownTimer(timer_time, 100) {
+        countDownTimer = new CountDownTimer(timer_time, 100) {
             @Override
             public void onTick(long l) {
                 // Pausing or cancelling takes effect on the next tick, up to 100 ms later. This
@@ -696,12 +701,22 @@ public class Clase6Nivel1Entreno15 extends AppCompatActivity {
                 finishAffinity();
             }
 
-        }.start();
+        };
+        countDownTimer.start();
         // Announced after the timer has been started, so the speech runs alongside the countdown
         // instead of delaying it.
         if (sharedPref.getBoolean("voz", true)) {
             String text1 = getResources().getString(R.string.start2);
             ttsManager.initQueue(text1);
+        }
+    }
+
+    private byte[] readAsset(String name) throws IOException {
+        InputStream in = getAssets().open(name);
+        try {
+            return IOUtils.toByteArray(in);
+        } finally {
+            in.close();
         }
     }
 
