@@ -62,6 +62,7 @@ public class Clase6Nivel1Entreno5 extends AppCompatActivity {
      * 10000.
      */
     private long timeRemaining = 10000;
+    private CountDownTimer countDownTimer;
     private SharedPreferences sharedPref;
 
     public static final String DEVICE_ID = "YOUR_TEST_DEVICE_ID";
@@ -122,8 +123,7 @@ public class Clase6Nivel1Entreno5 extends AppCompatActivity {
         // Each GIF asset is read fully into memory, then animated. If an asset is missing, the
         // IOException is swallowed and that row simply shows no animation.
         GifImageView gifimg01 = findViewById(R.id.gif01);
-        try {
-            InputStream inputStream = getAssets().open("calist_24.gif");
+        try (InputStream inputStream = getAssets().open("calist_24.gif")) {
             byte[] bytes = IOUtils.toByteArray(inputStream);
             gifimg01.setBytes(bytes);
             gifimg01.startAnimation();
@@ -131,8 +131,7 @@ public class Clase6Nivel1Entreno5 extends AppCompatActivity {
         }
 
         GifImageView gifimg02 = findViewById(R.id.gif02);
-        try {
-            InputStream inputStream = getAssets().open("z15.gif");
+        try (InputStream inputStream = getAssets().open("z15.gif")) {
             byte[] bytes = IOUtils.toByteArray(inputStream);
             gifimg02.setBytes(bytes);
             gifimg02.startAnimation();
@@ -140,8 +139,7 @@ public class Clase6Nivel1Entreno5 extends AppCompatActivity {
         }
 
         GifImageView gifimg03 = findViewById(R.id.gif03);
-        try {
-            InputStream inputStream = getAssets().open("calist_25.gif");
+        try (InputStream inputStream = getAssets().open("calist_25.gif")) {
             byte[] bytes = IOUtils.toByteArray(inputStream);
             gifimg03.setBytes(bytes);
             gifimg03.startAnimation();
@@ -149,8 +147,7 @@ public class Clase6Nivel1Entreno5 extends AppCompatActivity {
         }
 
         GifImageView gifimg04 = findViewById(R.id.gif04);
-        try {
-            InputStream inputStream = getAssets().open("z01.gif");
+        try (InputStream inputStream = getAssets().open("z01.gif")) {
             byte[] bytes = IOUtils.toByteArray(inputStream);
             gifimg04.setBytes(bytes);
             gifimg04.startAnimation();
@@ -158,8 +155,7 @@ public class Clase6Nivel1Entreno5 extends AppCompatActivity {
         }
 
         GifImageView gifimg05 = findViewById(R.id.gif05);
-        try {
-            InputStream inputStream = getAssets().open("calist_26.gif");
+        try (InputStream inputStream = getAssets().open("calist_26.gif")) {
             byte[] bytes = IOUtils.toByteArray(inputStream);
             gifimg05.setBytes(bytes);
             gifimg05.startAnimation();
@@ -168,8 +164,7 @@ public class Clase6Nivel1Entreno5 extends AppCompatActivity {
 
 
         GifImageView gifimg06 = findViewById(R.id.gif06);
-        try {
-            InputStream inputStream = getAssets().open("z73.gif");
+        try (InputStream inputStream = getAssets().open("z73.gif")) {
             byte[] bytes = IOUtils.toByteArray(inputStream);
             gifimg06.setBytes(bytes);
             gifimg06.startAnimation();
@@ -177,8 +172,7 @@ public class Clase6Nivel1Entreno5 extends AppCompatActivity {
         }
 
         GifImageView gifimg07 = findViewById(R.id.gif07);
-        try {
-            InputStream inputStream = getAssets().open("calist_27.gif");
+        try (InputStream inputStream = getAssets().open("calist_27.gif")) {
             byte[] bytes = IOUtils.toByteArray(inputStream);
             gifimg07.setBytes(bytes);
             gifimg07.startAnimation();
@@ -186,8 +180,7 @@ public class Clase6Nivel1Entreno5 extends AppCompatActivity {
         }
 
         GifImageView gifimg08 = findViewById(R.id.gif08);
-        try {
-            InputStream inputStream = getAssets().open("z37.gif");
+        try (InputStream inputStream = getAssets().open("z37.gif")) {
             byte[] bytes = IOUtils.toByteArray(inputStream);
             gifimg08.setBytes(bytes);
             gifimg08.startAnimation();
@@ -195,8 +188,7 @@ public class Clase6Nivel1Entreno5 extends AppCompatActivity {
         }
 
         GifImageView gifimg09 = findViewById(R.id.gif09);
-        try {
-            InputStream inputStream = getAssets().open("calist_28.gif");
+        try (InputStream inputStream = getAssets().open("calist_28.gif")) {
             byte[] bytes = IOUtils.toByteArray(inputStream);
             gifimg09.setBytes(bytes);
             gifimg09.startAnimation();
@@ -204,8 +196,7 @@ public class Clase6Nivel1Entreno5 extends AppCompatActivity {
         }
 
         GifImageView gifimg10 = findViewById(R.id.gif10);
-        try {
-            InputStream inputStream = getAssets().open("z64.gif");
+        try (InputStream inputStream = getAssets().open("z64.gif")) {
             byte[] bytes = IOUtils.toByteArray(inputStream);
             gifimg10.setBytes(bytes);
             gifimg10.startAnimation();
@@ -213,8 +204,7 @@ public class Clase6Nivel1Entreno5 extends AppCompatActivity {
         }
 
         GifImageView gifimg11 = findViewById(R.id.gif11);
-        try {
-            InputStream inputStream = getAssets().open("calist_29.gif");
+        try (InputStream inputStream = getAssets().open("calist_29.gif")) {
             byte[] bytes = IOUtils.toByteArray(inputStream);
             gifimg11.setBytes(bytes);
             gifimg11.startAnimation();
@@ -222,8 +212,7 @@ public class Clase6Nivel1Entreno5 extends AppCompatActivity {
         }
 
         GifImageView gifimg12 = findViewById(R.id.gif12);
-        try {
-            InputStream inputStream = getAssets().open("z55.gif");
+        try (InputStream inputStream = getAssets().open("z55.gif")) {
             byte[] bytes = IOUtils.toByteArray(inputStream);
             gifimg12.setBytes(bytes);
             gifimg12.startAnimation();
@@ -231,8 +220,7 @@ public class Clase6Nivel1Entreno5 extends AppCompatActivity {
         }
 
         GifImageView gifimg13 = findViewById(R.id.gif13);
-        try {
-            InputStream inputStream = getAssets().open("calist_30.gif");
+        try (InputStream inputStream = getAssets().open("calist_30.gif")) {
             byte[] bytes = IOUtils.toByteArray(inputStream);
             gifimg13.setBytes(bytes);
             gifimg13.startAnimation();
@@ -240,8 +228,7 @@ public class Clase6Nivel1Entreno5 extends AppCompatActivity {
         }
 
         GifImageView gifimg14 = findViewById(R.id.gif14);
-        try {
-            InputStream inputStream = getAssets().open("z43.gif");
+        try (InputStream inputStream = getAssets().open("z43.gif")) {
             byte[] bytes = IOUtils.toByteArray(inputStream);
             gifimg14.setBytes(bytes);
             gifimg14.startAnimation();
@@ -249,8 +236,7 @@ public class Clase6Nivel1Entreno5 extends AppCompatActivity {
         }
 
         GifImageView gifimg15 = findViewById(R.id.gif15);
-        try {
-            InputStream inputStream = getAssets().open("z75.gif");
+        try (InputStream inputStream = getAssets().open("z75.gif")) {
             byte[] bytes = IOUtils.toByteArray(inputStream);
             gifimg15.setBytes(bytes);
             gifimg15.startAnimation();
@@ -631,11 +617,14 @@ public class Clase6Nivel1Entreno5 extends AppCompatActivity {
         // tick.
         isPaused = false;
         isCanceled = false;
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
 
         long timeCountInMilliSeconds = timeRemaining;
         // Ticks every 100 ms, matching the progress unit of millisUntilFinished/100. For example,
         // 7350 ms left shows "7" and progress 73, and the starting 10000 ms gives progress 100.
-        new CountDownTimer(timeCountInMilliSeconds, 100) {
+        countDownTimer = new CountDownTimer(timeCountInMilliSeconds, 100) {
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -681,7 +670,8 @@ public class Clase6Nivel1Entreno5 extends AppCompatActivity {
                 finishAffinity();
 
             }
-        }.start();
+        };
+        countDownTimer.start();
 
         // The start prompt is queued right after the timer starts, and only when voice prompts are
         // enabled (default on).
