@@ -14,6 +14,7 @@ import calisthenics.R;
 import com.felipecsl.gifimageview.library.GifImageView;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 import org.apache.commons.io.IOUtils;
 
@@ -153,7 +154,7 @@ public class DialogInfoClases6Nivel1Entreno8 {
         // the remaining rows still load.
         GifImageView gifImageView = (GifImageView) dialog.findViewById(R.id.gif01);
         try {
-            byte[] gifBytes = IOUtils.toByteArray(context.getAssets().open(gif01));
+            byte[] gifBytes = readAsset(context, gif01);
             gifImageView.setBytes(gifBytes);
             gifImageView.startAnimation();
         } catch (IOException e) {
@@ -161,7 +162,7 @@ public class DialogInfoClases6Nivel1Entreno8 {
 
         GifImageView gifImageView2 = (GifImageView) dialog.findViewById(R.id.gif02);
         try {
-            byte[] gifBytes = IOUtils.toByteArray(context.getAssets().open(gif02));
+            byte[] gifBytes = readAsset(context, gif02);
             gifImageView2.setBytes(gifBytes);
             gifImageView2.startAnimation();
         } catch (IOException e) {
@@ -169,7 +170,7 @@ public class DialogInfoClases6Nivel1Entreno8 {
 
         GifImageView gifImageView3 = (GifImageView) dialog.findViewById(R.id.gif03);
         try {
-            byte[] gifBytes = IOUtils.toByteArray(context.getAssets().open(gif03));
+            byte[] gifBytes = readAsset(context, gif03);
             gifImageView3.setBytes(gifBytes);
             gifImageView3.startAnimation();
         } catch (IOException e) {
@@ -177,7 +178,7 @@ public class DialogInfoClases6Nivel1Entreno8 {
 
         GifImageView gifImageView4 = (GifImageView) dialog.findViewById(R.id.gif04);
         try {
-            byte[] gifBytes = IOUtils.toByteArray(context.getAssets().open(gif04));
+            byte[] gifBytes = readAsset(context, gif04);
             gifImageView4.setBytes(gifBytes);
             gifImageView4.startAnimation();
         } catch (IOException e) {
@@ -185,7 +186,7 @@ public class DialogInfoClases6Nivel1Entreno8 {
 
         GifImageView gifImageView5 = (GifImageView) dialog.findViewById(R.id.gif05);
         try {
-            byte[] gifBytes = IOUtils.toByteArray(context.getAssets().open(gif05));
+            byte[] gifBytes = readAsset(context, gif05);
             gifImageView5.setBytes(gifBytes);
             gifImageView5.startAnimation();
         } catch (IOException e) {
@@ -193,7 +194,7 @@ public class DialogInfoClases6Nivel1Entreno8 {
 
         GifImageView gifImageView6 = (GifImageView) dialog.findViewById(R.id.gif06);
         try {
-            byte[] gifBytes = IOUtils.toByteArray(context.getAssets().open(gif06));
+            byte[] gifBytes = readAsset(context, gif06);
             gifImageView6.setBytes(gifBytes);
             gifImageView6.startAnimation();
         } catch (IOException e) {
@@ -201,7 +202,7 @@ public class DialogInfoClases6Nivel1Entreno8 {
 
         GifImageView gifImageView7 = (GifImageView) dialog.findViewById(R.id.gif07);
         try {
-            byte[] gifBytes = IOUtils.toByteArray(context.getAssets().open(gif07));
+            byte[] gifBytes = readAsset(context, gif07);
             gifImageView7.setBytes(gifBytes);
             gifImageView7.startAnimation();
         } catch (IOException e) {
@@ -209,7 +210,7 @@ public class DialogInfoClases6Nivel1Entreno8 {
 
         GifImageView gifImageView8 = (GifImageView) dialog.findViewById(R.id.gif08);
         try {
-            byte[] gifBytes = IOUtils.toByteArray(context.getAssets().open(gif08));
+            byte[] gifBytes = readAsset(context, gif08);
             gifImageView8.setBytes(gifBytes);
             gifImageView8.startAnimation();
         } catch (IOException e) {
@@ -217,7 +218,7 @@ public class DialogInfoClases6Nivel1Entreno8 {
 
         GifImageView gifImageView9 = (GifImageView) dialog.findViewById(R.id.gif09);
         try {
-            byte[] gifBytes = IOUtils.toByteArray(context.getAssets().open(gif09));
+            byte[] gifBytes = readAsset(context, gif09);
             gifImageView9.setBytes(gifBytes);
             gifImageView9.startAnimation();
         } catch (IOException e) {
@@ -225,7 +226,7 @@ public class DialogInfoClases6Nivel1Entreno8 {
 
         GifImageView gifImageView10 = (GifImageView) dialog.findViewById(R.id.gif10);
         try {
-            byte[] gifBytes = IOUtils.toByteArray(context.getAssets().open(gif010));
+            byte[] gifBytes = readAsset(context, gif010);
             gifImageView10.setBytes(gifBytes);
             gifImageView10.startAnimation();
         } catch (IOException e) {
@@ -233,7 +234,7 @@ public class DialogInfoClases6Nivel1Entreno8 {
 
         GifImageView gifImageView11 = (GifImageView) dialog.findViewById(R.id.gif11);
         try {
-            byte[] gifBytes = IOUtils.toByteArray(context.getAssets().open(gif011));
+            byte[] gifBytes = readAsset(context, gif011);
             gifImageView11.setBytes(gifBytes);
             gifImageView11.startAnimation();
         } catch (IOException e) {
@@ -241,7 +242,7 @@ public class DialogInfoClases6Nivel1Entreno8 {
 
         GifImageView gifImageView12 = (GifImageView) dialog.findViewById(R.id.gif12);
         try {
-            byte[] gifBytes = IOUtils.toByteArray(context.getAssets().open(gif012));
+            byte[] gifBytes = readAsset(context, gif012);
             gifImageView12.setBytes(gifBytes);
             gifImageView12.startAnimation();
         } catch (IOException e) {
@@ -249,7 +250,7 @@ public class DialogInfoClases6Nivel1Entreno8 {
 
         GifImageView gifImageView13 = (GifImageView) dialog.findViewById(R.id.gif13);
         try {
-            byte[] gifBytes = IOUtils.toByteArray(context.getAssets().open(gif013));
+            byte[] gifBytes = readAsset(context, gif013);
             gifImageView13.setBytes(gifBytes);
             gifImageView13.startAnimation();
         } catch (IOException e) {
@@ -257,7 +258,7 @@ public class DialogInfoClases6Nivel1Entreno8 {
 
         GifImageView gifImageView14 = (GifImageView) dialog.findViewById(R.id.gif14);
         try {
-            byte[] gifBytes = IOUtils.toByteArray(context.getAssets().open(gif014));
+            byte[] gifBytes = readAsset(context, gif014);
             gifImageView14.setBytes(gifBytes);
             gifImageView14.startAnimation();
         } catch (IOException e) {
@@ -265,7 +266,7 @@ public class DialogInfoClases6Nivel1Entreno8 {
 
         GifImageView gifImageView15 = (GifImageView) dialog.findViewById(R.id.gif15);
         try {
-            byte[] gifBytes = IOUtils.toByteArray(context.getAssets().open(gif015));
+            byte[] gifBytes = readAsset(context, gif015);
             gifImageView15.setBytes(gifBytes);
             gifImageView15.startAnimation();
         } catch (IOException e) {
@@ -318,5 +319,14 @@ public class DialogInfoClases6Nivel1Entreno8 {
 
         // The dialog is shown only after every view is populated, so it never appears half filled.
         dialog.show();
+    }
+
+    private static byte[] readAsset(Context context, String name) throws IOException {
+        InputStream in = context.getAssets().open(name);
+        try {
+            return IOUtils.toByteArray(in);
+        } finally {
+            in.close();
+        }
     }
 }
