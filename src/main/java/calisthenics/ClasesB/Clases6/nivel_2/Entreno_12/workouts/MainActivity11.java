@@ -114,6 +114,8 @@ public class MainActivity11 extends AppCompatActivity {
             gifImageView.startAnimation();
         } catch (IOException e) {
 
+        } finally {
+            IOUtils.closeQuietly(stream);
         }
 
 
@@ -162,6 +164,9 @@ public class MainActivity11 extends AppCompatActivity {
         botonContinuar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (!isPaused) {
+                    return;
+                }
                 gifImageView.startAnimation();
 
                 isPaused = false;
@@ -431,7 +436,8 @@ public class MainActivity11 extends AppCompatActivity {
 
                     // Stops the running timer on its next tick while the class list opens.
                     isCanceled = true;
-
+                    dialog.dismiss();
+                    finish();
                 }
             });
 
