@@ -14,6 +14,7 @@ import calisthenics.R;
 import com.felipecsl.gifimageview.library.GifImageView;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 import org.apache.commons.io.IOUtils;
 
@@ -72,7 +73,7 @@ public class DialogInfoClases6Nivel2Entreno15 {
         // row without animation. The rest of the dialog still fills and shows.
         try {
             // The whole GIF file is read into memory before being handed to the view.
-            byte[] bytes = IOUtils.toByteArray(context.getAssets().open("calist_27.gif"));
+            byte[] bytes = readAsset(context, "calist_27.gif");
             gifImageView01.setBytes(bytes);
             gifImageView01.startAnimation();
         } catch (IOException e) {
@@ -81,7 +82,7 @@ public class DialogInfoClases6Nivel2Entreno15 {
 
         GifImageView gifImageView02 = (GifImageView) dialog.findViewById(R.id.gif02);
         try {
-            byte[] bytes = IOUtils.toByteArray(context.getAssets().open("z33.gif"));
+            byte[] bytes = readAsset(context, "z33.gif");
             gifImageView02.setBytes(bytes);
             gifImageView02.startAnimation();
         } catch (IOException e) {
@@ -90,7 +91,7 @@ public class DialogInfoClases6Nivel2Entreno15 {
 
         GifImageView gifImageView03 = (GifImageView) dialog.findViewById(R.id.gif03);
         try {
-            byte[] bytes = IOUtils.toByteArray(context.getAssets().open("calist_07.gif"));
+            byte[] bytes = readAsset(context, "calist_07.gif");
             gifImageView03.setBytes(bytes);
             gifImageView03.startAnimation();
         } catch (IOException e) {
@@ -99,7 +100,7 @@ public class DialogInfoClases6Nivel2Entreno15 {
 
         GifImageView gifImageView04 = (GifImageView) dialog.findViewById(R.id.gif04);
         try {
-            byte[] bytes = IOUtils.toByteArray(context.getAssets().open("z39.gif"));
+            byte[] bytes = readAsset(context, "z39.gif");
             gifImageView04.setBytes(bytes);
             gifImageView04.startAnimation();
         } catch (IOException e) {
@@ -108,7 +109,7 @@ public class DialogInfoClases6Nivel2Entreno15 {
 
         GifImageView gifImageView05 = (GifImageView) dialog.findViewById(R.id.gif05);
         try {
-            byte[] bytes = IOUtils.toByteArray(context.getAssets().open("z43.gif"));
+            byte[] bytes = readAsset(context, "z43.gif");
             gifImageView05.setBytes(bytes);
             gifImageView05.startAnimation();
         } catch (IOException e) {
@@ -117,7 +118,7 @@ public class DialogInfoClases6Nivel2Entreno15 {
 
         GifImageView gifImageView06 = (GifImageView) dialog.findViewById(R.id.gif06);
         try {
-            byte[] bytes = IOUtils.toByteArray(context.getAssets().open("calist_02.gif"));
+            byte[] bytes = readAsset(context, "calist_02.gif");
             gifImageView06.setBytes(bytes);
             gifImageView06.startAnimation();
         } catch (IOException e) {
@@ -126,7 +127,7 @@ public class DialogInfoClases6Nivel2Entreno15 {
 
         GifImageView gifImageView07 = (GifImageView) dialog.findViewById(R.id.gif07);
         try {
-            byte[] bytes = IOUtils.toByteArray(context.getAssets().open("calist_18.gif"));
+            byte[] bytes = readAsset(context, "calist_18.gif");
             gifImageView07.setBytes(bytes);
             gifImageView07.startAnimation();
         } catch (IOException e) {
@@ -135,7 +136,7 @@ public class DialogInfoClases6Nivel2Entreno15 {
 
         GifImageView gifImageView08 = (GifImageView) dialog.findViewById(R.id.gif08);
         try {
-            byte[] bytes = IOUtils.toByteArray(context.getAssets().open("z55.gif"));
+            byte[] bytes = readAsset(context, "z55.gif");
             gifImageView08.setBytes(bytes);
             gifImageView08.startAnimation();
         } catch (IOException e) {
@@ -144,7 +145,7 @@ public class DialogInfoClases6Nivel2Entreno15 {
 
         GifImageView gifImageView09 = (GifImageView) dialog.findViewById(R.id.gif09);
         try {
-            byte[] bytes = IOUtils.toByteArray(context.getAssets().open("z64.gif"));
+            byte[] bytes = readAsset(context, "z64.gif");
             gifImageView09.setBytes(bytes);
             gifImageView09.startAnimation();
         } catch (IOException e) {
@@ -153,7 +154,7 @@ public class DialogInfoClases6Nivel2Entreno15 {
 
         GifImageView gifImageView10 = (GifImageView) dialog.findViewById(R.id.gif10);
         try {
-            byte[] bytes = IOUtils.toByteArray(context.getAssets().open("calist_25.gif"));
+            byte[] bytes = readAsset(context, "calist_25.gif");
             gifImageView10.setBytes(bytes);
             gifImageView10.startAnimation();
         } catch (IOException e) {
@@ -162,7 +163,7 @@ public class DialogInfoClases6Nivel2Entreno15 {
 
         GifImageView gifImageView11 = (GifImageView) dialog.findViewById(R.id.gif11);
         try {
-            byte[] bytes = IOUtils.toByteArray(context.getAssets().open("z74.gif"));
+            byte[] bytes = readAsset(context, "z74.gif");
             gifImageView11.setBytes(bytes);
             gifImageView11.startAnimation();
         } catch (IOException e) {
@@ -171,7 +172,7 @@ public class DialogInfoClases6Nivel2Entreno15 {
 
         GifImageView gifImageView12 = (GifImageView) dialog.findViewById(R.id.gif12);
         try {
-            byte[] bytes = IOUtils.toByteArray(context.getAssets().open("calist_03.gif"));
+            byte[] bytes = readAsset(context, "calist_03.gif");
             gifImageView12.setBytes(bytes);
             gifImageView12.startAnimation();
         } catch (IOException e) {
@@ -180,7 +181,7 @@ public class DialogInfoClases6Nivel2Entreno15 {
 
         GifImageView gifImageView13 = (GifImageView) dialog.findViewById(R.id.gif13);
         try {
-            byte[] bytes = IOUtils.toByteArray(context.getAssets().open("z83.gif"));
+            byte[] bytes = readAsset(context, "z83.gif");
             gifImageView13.setBytes(bytes);
             gifImageView13.startAnimation();
         } catch (IOException e) {
@@ -189,7 +190,7 @@ public class DialogInfoClases6Nivel2Entreno15 {
 
         GifImageView gifImageView14 = (GifImageView) dialog.findViewById(R.id.gif14);
         try {
-            byte[] bytes = IOUtils.toByteArray(context.getAssets().open("z32.gif"));
+            byte[] bytes = readAsset(context, "z32.gif");
             gifImageView14.setBytes(bytes);
             gifImageView14.startAnimation();
         } catch (IOException e) {
@@ -200,7 +201,7 @@ public class DialogInfoClases6Nivel2Entreno15 {
         try {
             // Rows 3 and 15 both use calist_07, so that asset is read twice into two separate byte
             // arrays.
-            byte[] bytes = IOUtils.toByteArray(context.getAssets().open("calist_07.gif"));
+            byte[] bytes = readAsset(context, "calist_07.gif");
             gifImageView15.setBytes(bytes);
             gifImageView15.startAnimation();
         } catch (IOException e) {
@@ -226,6 +227,15 @@ public class DialogInfoClases6Nivel2Entreno15 {
         // The dialog is shown only after every row is filled. All fifteen secs fields read 40.
         dialog.show();
 
+    }
+
+    private static byte[] readAsset(Context context, String name) throws IOException {
+        InputStream in = context.getAssets().open(name);
+        try {
+            return IOUtils.toByteArray(in);
+        } finally {
+            in.close();
+        }
     }
 
 }
