@@ -38,6 +38,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 import org.apache.commons.io.IOUtils;
 
@@ -54,6 +55,7 @@ public class Pause_10 extends AppCompatActivity {
     private boolean isPaused = false;
     private boolean isCanceled = false;
     private long timeRemaining = 0;
+    private CountDownTimer countDownTimer;
     private GifImageView gifImageView;
     private SharedPreferences sharedPref;
     private TextView textView;
@@ -95,8 +97,8 @@ public class Pause_10 extends AppCompatActivity {
         title.setText(ejercicioName);
 
         gifImageView = (GifImageView) findViewById(R.id.gifImageView);
-        try {
-            byte[] bytes = IOUtils.toByteArray(getAssets().open(ejercicioGif));
+        try (InputStream gifStream = getAssets().open(ejercicioGif)) {
+            byte[] bytes = IOUtils.toByteArray(gifStream);
             gifImageView.setBytes(bytes);
             gifImageView.startAnimation();
         } catch (IOException e) {
@@ -153,7 +155,7 @@ public class Pause_10 extends AppCompatActivity {
         // and falls to 0.
         long timerInMilliseconds = 1000*duration;
 
-        new CountDownTimer(timerInMilliseconds, 100) {
+        countDownTimer = new CountDownTimer(timerInMilliseconds, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // When either flag is set, the timer cancels itself on its next tick. Pausing
@@ -198,7 +200,8 @@ public class Pause_10 extends AppCompatActivity {
                 finishAffinity();
 
             }
-        }.start();
+        };
+        countDownTimer.start();
 
         ImageView close = (ImageView) findViewById(R.id.buttonClose);
         close.setOnClickListener(new View.OnClickListener() {
@@ -240,7 +243,10 @@ public class Pause_10 extends AppCompatActivity {
 
                 // Continuing starts a fresh timer counting down from timeRemaining. The flags are
                 // cleared just before, so its ticks update the display.
-                new CountDownTimer(time, 100) {
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                }
+                countDownTimer = new CountDownTimer(time, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (!isPaused && !isCanceled) {
@@ -259,8 +265,14 @@ public class Pause_10 extends AppCompatActivity {
 
                     @Override
                     public void onFinish() {
-                        String text = ejercicioName;
-                        ttsManager.initQueue(text);
+                        if (sharedPref.getBoolean("pito", true)) {
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
+
+                        if (sharedPref.getBoolean("voz", true)) {
+                            String text = ejercicioName;
+                            ttsManager.initQueue(text);
+                        }
 
                         progressBar.setProgress(0);
 
@@ -270,7 +282,8 @@ public class Pause_10 extends AppCompatActivity {
                         finishAffinity();
 
                     }
-                }.start();
+                };
+                countDownTimer.start();
             }
         });
 
@@ -453,6 +466,7 @@ public class Pause_10 extends AppCompatActivity {
                 public void onClick(View view) {
                     // Leaving clears the task, reopens Clase6Nivel2Entreno15 and shows the
                     // interstitial. isCanceled stops this screen's timer at its next tick.
+                    dialog.dismiss();
                     finishAffinity();
                     startActivity(new Intent(getApplicationContext(), Clase6Nivel2Entreno15.class));
                     mInterstitialAd.show();
