@@ -35,6 +35,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 import org.apache.commons.io.IOUtils;
 
@@ -62,6 +63,8 @@ public class Clase6Nivel2Entreno17 extends AppCompatActivity {
      * it back to 10000 within this class.
      */
     private long timeRemaining = 10000;
+    private CountDownTimer countDownTimer;
+    private boolean reanudar = false;
 
     /**
      * Passed to AdRequest.Builder.addTestDevice in setUpBottomBanner so ad requests from that
@@ -120,23 +123,23 @@ public class Clase6Nivel2Entreno17 extends AppCompatActivity {
         // Each GIF is read whole from assets into a byte array. Every row has its own try, so a
         // missing or unreadable asset leaves only that view without animation and the rest still
         // load.
-        GifImageView gif01 = findViewById(R.id.gif01); try {gif01.setBytes(IOUtils.toByteArray(this.getAssets().open("calist_35.gif")));gif01.startAnimation();} catch (IOException ignored) {}
-        GifImageView gif02 = findViewById(R.id.gif02); try {gif02.setBytes(IOUtils.toByteArray(this.getAssets().open("calist_39.gif")));gif02.startAnimation();} catch (IOException ignored) {}
-        GifImageView gif03 = findViewById(R.id.gif03); try {gif03.setBytes(IOUtils.toByteArray(this.getAssets().open("z38.gif")));gif03.startAnimation();} catch (IOException ignored) {}
-        GifImageView gif04 = findViewById(R.id.gif04); try {gif04.setBytes(IOUtils.toByteArray(this.getAssets().open("z39.gif")));gif04.startAnimation();} catch (IOException ignored) {}
-        GifImageView gif05 = findViewById(R.id.gif05); try {gif05.setBytes(IOUtils.toByteArray(this.getAssets().open("calist_21.gif")));gif05.startAnimation();} catch (IOException ignored) {}
-        GifImageView gif06 = findViewById(R.id.gif06); try {gif06.setBytes(IOUtils.toByteArray(this.getAssets().open("calist_25.gif")));gif06.startAnimation();} catch (IOException ignored) {}
-        GifImageView gif07 = findViewById(R.id.gif07); try {gif07.setBytes(IOUtils.toByteArray(this.getAssets().open("z52.gif")));gif07.startAnimation();} catch (IOException ignored) {}
-        GifImageView gif08 = findViewById(R.id.gif08); try {gif08.setBytes(IOUtils.toByteArray(this.getAssets().open("z55.gif")));gif08.startAnimation();} catch (IOException ignored) {}
-        GifImageView gif09 = findViewById(R.id.gif09); try {gif09.setBytes(IOUtils.toByteArray(this.getAssets().open("calist_27.gif")));gif09.startAnimation();} catch (IOException ignored) {}
-        GifImageView gif10 = findViewById(R.id.gif10); try {gif10.setBytes(IOUtils.toByteArray(this.getAssets().open("calist_08.gif")));gif10.startAnimation();} catch (IOException ignored) {}
-        GifImageView gif11 = findViewById(R.id.gif11); try {gif11.setBytes(IOUtils.toByteArray(this.getAssets().open("z74.gif")));gif11.startAnimation();} catch (IOException ignored) {}
-        GifImageView gif12 = findViewById(R.id.gif12); try {gif12.setBytes(IOUtils.toByteArray(this.getAssets().open("z78.gif")));gif12.startAnimation();} catch (IOException ignored) {}
-        GifImageView gif13 = findViewById(R.id.gif13); try {gif13.setBytes(IOUtils.toByteArray(this.getAssets().open("calist_17.gif")));gif13.startAnimation();} catch (IOException ignored) {}
-        GifImageView gif14 = findViewById(R.id.gif14); try {gif14.setBytes(IOUtils.toByteArray(this.getAssets().open("calist_36.gif")));gif14.startAnimation();} catch (IOException ignored) {}
+        GifImageView gif01 = findViewById(R.id.gif01); try {gif01.setBytes(leerAsset("calist_35.gif"));gif01.startAnimation();} catch (IOException ignored) {}
+        GifImageView gif02 = findViewById(R.id.gif02); try {gif02.setBytes(leerAsset("calist_39.gif"));gif02.startAnimation();} catch (IOException ignored) {}
+        GifImageView gif03 = findViewById(R.id.gif03); try {gif03.setBytes(leerAsset("z38.gif"));gif03.startAnimation();} catch (IOException ignored) {}
+        GifImageView gif04 = findViewById(R.id.gif04); try {gif04.setBytes(leerAsset("z39.gif"));gif04.startAnimation();} catch (IOException ignored) {}
+        GifImageView gif05 = findViewById(R.id.gif05); try {gif05.setBytes(leerAsset("calist_21.gif"));gif05.startAnimation();} catch (IOException ignored) {}
+        GifImageView gif06 = findViewById(R.id.gif06); try {gif06.setBytes(leerAsset("calist_25.gif"));gif06.startAnimation();} catch (IOException ignored) {}
+        GifImageView gif07 = findViewById(R.id.gif07); try {gif07.setBytes(leerAsset("z52.gif"));gif07.startAnimation();} catch (IOException ignored) {}
+        GifImageView gif08 = findViewById(R.id.gif08); try {gif08.setBytes(leerAsset("z55.gif"));gif08.startAnimation();} catch (IOException ignored) {}
+        GifImageView gif09 = findViewById(R.id.gif09); try {gif09.setBytes(leerAsset("calist_27.gif"));gif09.startAnimation();} catch (IOException ignored) {}
+        GifImageView gif10 = findViewById(R.id.gif10); try {gif10.setBytes(leerAsset("calist_08.gif"));gif10.startAnimation();} catch (IOException ignored) {}
+        GifImageView gif11 = findViewById(R.id.gif11); try {gif11.setBytes(leerAsset("z74.gif"));gif11.startAnimation();} catch (IOException ignored) {}
+        GifImageView gif12 = findViewById(R.id.gif12); try {gif12.setBytes(leerAsset("z78.gif"));gif12.startAnimation();} catch (IOException ignored) {}
+        GifImageView gif13 = findViewById(R.id.gif13); try {gif13.setBytes(leerAsset("calist_17.gif"));gif13.startAnimation();} catch (IOException ignored) {}
+        GifImageView gif14 = findViewById(R.id.gif14); try {gif14.setBytes(leerAsset("calist_36.gif"));gif14.startAnimation();} catch (IOException ignored) {}
         // Row 15 uses the same asset as row 3, and its listener below passes the same title,
         // description, GIF and video id.
-        GifImageView gif15 = findViewById(R.id.gif15); try {gif15.setBytes(IOUtils.toByteArray(this.getAssets().open("z38.gif")));gif15.startAnimation();} catch (IOException ignored) {}
+        GifImageView gif15 = findViewById(R.id.gif15); try {gif15.setBytes(leerAsset("z38.gif"));gif15.startAnimation();} catch (IOException ignored) {}
 
 
         // These labels are fixed display text. The countdown in start() runs from timeRemaining,
@@ -539,13 +542,22 @@ public class Clase6Nivel2Entreno17 extends AppCompatActivity {
         onNewIntent(getIntent());
     }
 
+    private byte[] leerAsset(String nombre) throws IOException {
+        try (InputStream in = getAssets().open(nombre)) {
+            return IOUtils.toByteArray(in);
+        }
+    }
+
     // START
     private void start() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         isPaused = false;
         isCanceled = false;
         long mill = timeRemaining;
 
-        new CountDownTimer(mill, 100) {
+        countDownTimer = new CountDownTimer(mill, 100) {
             public void onTick(long millisUntilFinished) {
                 // The flags are only checked here, so the timer can keep running for up to one 100
                 // ms tick after a flag is set.
@@ -589,7 +601,8 @@ public class Clase6Nivel2Entreno17 extends AppCompatActivity {
                 overridePendingTransition(0,0);
                 finishAffinity();
             }
-        }.start();
+        };
+        countDownTimer.start();
 
 
         // The start announcement is requested right after the timer is created, while the
@@ -632,6 +645,10 @@ public class Clase6Nivel2Entreno17 extends AppCompatActivity {
         if (mBottomBanner != null) {
             mBottomBanner.resume();
         }
+        if (reanudar) {
+            reanudar = false;
+            start();
+        }
     }
 
     @Override
@@ -639,6 +656,11 @@ public class Clase6Nivel2Entreno17 extends AppCompatActivity {
         super.onPause();
         if (mBottomBanner != null) {
             mBottomBanner.pause();
+        }
+        if (countDownTimer != null && !isPaused && !isCanceled) {
+            isPaused = true;
+            countDownTimer.cancel();
+            reanudar = true;
         }
     }
 
