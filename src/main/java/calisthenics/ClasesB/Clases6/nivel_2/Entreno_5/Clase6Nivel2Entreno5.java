@@ -66,6 +66,7 @@ public class Clase6Nivel2Entreno5 extends AppCompatActivity {
      * countdown can resume, and each new activity instance starts again at 10,000.
      */
     private long timeRemaining = 10000L;
+    private int timerGeneration = 0;
 
     //ini ads
     private AdView mBottomBanner;
@@ -139,6 +140,7 @@ public class Clase6Nivel2Entreno5 extends AppCompatActivity {
         try {
             InputStream inputStreamGif01 = getAssets().open("calist_24.gif");
             byte[] bytes01 = IOUtils.toByteArray(inputStreamGif01);
+            inputStreamGif01.close();
             gifImageView01.setBytes(bytes01);
             gifImageView01.startAnimation();
         } catch (IOException e) {
@@ -148,6 +150,7 @@ public class Clase6Nivel2Entreno5 extends AppCompatActivity {
         try {
             InputStream inputStreamGif02 = getAssets().open("z15.gif");
             byte[] bytes02 = IOUtils.toByteArray(inputStreamGif02);
+            inputStreamGif02.close();
             gifImageView02.setBytes(bytes02);
             gifImageView02.startAnimation();
         } catch (IOException e) {
@@ -157,6 +160,7 @@ public class Clase6Nivel2Entreno5 extends AppCompatActivity {
         try {
             InputStream inputStreamGif03 = getAssets().open("calist_25.gif");
             byte[] bytes03 = IOUtils.toByteArray(inputStreamGif03);
+            inputStreamGif03.close();
             gifImageView03.setBytes(bytes03);
             gifImageView03.startAnimation();
         } catch (IOException e) {
@@ -166,6 +170,7 @@ public class Clase6Nivel2Entreno5 extends AppCompatActivity {
         try {
             InputStream inputStreamGif04 = getAssets().open("z01.gif");
             byte[] bytes04 = IOUtils.toByteArray(inputStreamGif04);
+            inputStreamGif04.close();
             gifImageView04.setBytes(bytes04);
             gifImageView04.startAnimation();
         } catch (IOException e) {
@@ -175,6 +180,7 @@ public class Clase6Nivel2Entreno5 extends AppCompatActivity {
         try {
             InputStream inputStreamGif05 = getAssets().open("calist_26.gif");
             byte[] bytes05 = IOUtils.toByteArray(inputStreamGif05);
+            inputStreamGif05.close();
             gifImageView05.setBytes(bytes05);
             gifImageView05.startAnimation();
         } catch (IOException e) {
@@ -184,6 +190,7 @@ public class Clase6Nivel2Entreno5 extends AppCompatActivity {
         try {
             InputStream inputStreamGif06 = getAssets().open("z73.gif");
             byte[] bytes06 = IOUtils.toByteArray(inputStreamGif06);
+            inputStreamGif06.close();
             gifImageView06.setBytes(bytes06);
             gifImageView06.startAnimation();
         } catch (IOException e) {
@@ -193,6 +200,7 @@ public class Clase6Nivel2Entreno5 extends AppCompatActivity {
         try {
             InputStream inputStreamGif07 = getAssets().open("calist_27.gif");
             byte[] bytes07 = IOUtils.toByteArray(inputStreamGif07);
+            inputStreamGif07.close();
             gifImageView07.setBytes(bytes07);
             gifImageView07.startAnimation();
         } catch (IOException e) {
@@ -202,6 +210,7 @@ public class Clase6Nivel2Entreno5 extends AppCompatActivity {
         try {
             InputStream inputStreamGif08 = getAssets().open("z37.gif");
             byte[] bytes08 = IOUtils.toByteArray(inputStreamGif08);
+            inputStreamGif08.close();
             gifImageView08.setBytes(bytes08);
             gifImageView08.startAnimation();
         } catch (IOException e) {
@@ -211,6 +220,7 @@ public class Clase6Nivel2Entreno5 extends AppCompatActivity {
         try {
             InputStream inputStreamGif09 = getAssets().open("calist_28.gif");
             byte[] bytes09 = IOUtils.toByteArray(inputStreamGif09);
+            inputStreamGif09.close();
             gifImageView09.setBytes(bytes09);
             gifImageView09.startAnimation();
         } catch (IOException e) {
@@ -220,6 +230,7 @@ public class Clase6Nivel2Entreno5 extends AppCompatActivity {
         try {
             InputStream inputStreamGif10 = getAssets().open("z64.gif");
             byte[] bytes10 = IOUtils.toByteArray(inputStreamGif10);
+            inputStreamGif10.close();
             gifImageView10.setBytes(bytes10);
             gifImageView10.startAnimation();
         } catch (IOException e) {
@@ -229,6 +240,7 @@ public class Clase6Nivel2Entreno5 extends AppCompatActivity {
         try {
             InputStream inputStreamGif11 = getAssets().open("calist_29.gif");
             byte[] bytes11 = IOUtils.toByteArray(inputStreamGif11);
+            inputStreamGif11.close();
             gifImageView11.setBytes(bytes11);
             gifImageView11.startAnimation();
         } catch (IOException e) {
@@ -238,6 +250,7 @@ public class Clase6Nivel2Entreno5 extends AppCompatActivity {
         try {
             InputStream inputStreamGif12 = getAssets().open("z55.gif");
             byte[] bytes12 = IOUtils.toByteArray(inputStreamGif12);
+            inputStreamGif12.close();
             gifImageView12.setBytes(bytes12);
             gifImageView12.startAnimation();
         } catch (IOException e) {
@@ -247,6 +260,7 @@ public class Clase6Nivel2Entreno5 extends AppCompatActivity {
         try {
             InputStream inputStreamGif13 = getAssets().open("calist_30.gif");
             byte[] bytes13 = IOUtils.toByteArray(inputStreamGif13);
+            inputStreamGif13.close();
             gifImageView13.setBytes(bytes13);
             gifImageView13.startAnimation();
         } catch (IOException e) {
@@ -256,6 +270,7 @@ public class Clase6Nivel2Entreno5 extends AppCompatActivity {
         try {
             InputStream inputStreamGif14 = getAssets().open("z43.gif");
             byte[] bytes14 = IOUtils.toByteArray(inputStreamGif14);
+            inputStreamGif14.close();
             gifImageView14.setBytes(bytes14);
             gifImageView14.startAnimation();
         } catch (IOException e) {
@@ -265,6 +280,7 @@ public class Clase6Nivel2Entreno5 extends AppCompatActivity {
         try {
             InputStream inputStreamGif15 = getAssets().open("z75.gif");
             byte[] bytes15 = IOUtils.toByteArray(inputStreamGif15);
+            inputStreamGif15.close();
             gifImageView15.setBytes(bytes15);
             gifImageView15.startAnimation();
         } catch (IOException e) {
@@ -701,6 +717,7 @@ public class Clase6Nivel2Entreno5 extends AppCompatActivity {
         isCanceled = false;
 
         long milis = timeRemaining;
+        final int generation = ++timerGeneration;
         // Each call builds a fresh timer counting down from timeRemaining in 100 ms steps.
         // Pressing continue after a pause therefore resumes where the last running tick left off,
         // not from 10 s.
@@ -710,7 +727,7 @@ public class Clase6Nivel2Entreno5 extends AppCompatActivity {
                         // Pause and cancel are flags polled here, not direct cancels. The timer
                         // runs on until its next tick, up to 100 ms later, and that tick stores no
                         // time, so a resume starts from the last value shown.
-                        if (isPaused || isCanceled) {
+                        if (isPaused || isCanceled || generation != timerGeneration) {
                             cancel();
                         } else {
                             // Integer division truncates, so 9,950 ms shows as "9" and the last
@@ -729,6 +746,9 @@ public class Clase6Nivel2Entreno5 extends AppCompatActivity {
                     }
 
                     public void onFinish() {
+                        if (generation != timerGeneration) {
+                            return;
+                        }
 
                         // The whistle follows the "pito" preference, which also defaults to on
                         // when never saved.
