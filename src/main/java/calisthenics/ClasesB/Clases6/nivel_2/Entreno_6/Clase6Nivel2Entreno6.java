@@ -49,7 +49,8 @@ public class Clase6Nivel2Entreno6 extends AppCompatActivity {
     private SharedPreferences sharedPref;
     private TTSManager ttsManager = null;
     /**
-     * Set by the pause, share and exercise-row buttons. Only start() clears it.
+     * Set by the pause, share and exercise-row buttons, and by onPause while the countdown runs.
+     * Only start() clears it.
      */
     private boolean isPaused = false;
     /**
@@ -65,6 +66,8 @@ public class Clase6Nivel2Entreno6 extends AppCompatActivity {
      */
     private long timeRemaining = 10000L;
     private ProgressBar progressBar;
+    private CountDownTimer countDownTimer;
+    private boolean resumeCountdown = false;
     public static final String DEVICE_ID = "909C44E06BAB2C488046C83D2BE2CDF1";
 
     @Override
@@ -122,6 +125,7 @@ public class Clase6Nivel2Entreno6 extends AppCompatActivity {
             // error. Rows 1 and 9 load the same file, as do rows 5 and 13.
             InputStream inputStream01 = this.getAssets().open("z01.gif");
             byte[] bytes = IOUtils.toByteArray(inputStream01);
+            inputStream01.close();
             gifView01.setBytes(bytes);
             gifView01.startAnimation();
         } catch (IOException ignored) {
@@ -131,6 +135,7 @@ public class Clase6Nivel2Entreno6 extends AppCompatActivity {
         try {
             InputStream inputStream02 = this.getAssets().open("z02.gif");
             byte[] bytes = IOUtils.toByteArray(inputStream02);
+            inputStream02.close();
             gifView02.setBytes(bytes);
             gifView02.startAnimation();
         } catch (IOException ignored) {
@@ -140,6 +145,7 @@ public class Clase6Nivel2Entreno6 extends AppCompatActivity {
         try {
             InputStream inputStream03 = this.getAssets().open("z63.gif");
             byte[] bytes = IOUtils.toByteArray(inputStream03);
+            inputStream03.close();
             gifView03.setBytes(bytes);
             gifView03.startAnimation();
         } catch (IOException ignored) {
@@ -149,6 +155,7 @@ public class Clase6Nivel2Entreno6 extends AppCompatActivity {
         try {
             InputStream inputStream04 = this.getAssets().open("z07.gif");
             byte[] bytes = IOUtils.toByteArray(inputStream04);
+            inputStream04.close();
             gifView04.setBytes(bytes);
             gifView04.startAnimation();
         } catch (IOException ignored) {
@@ -158,6 +165,7 @@ public class Clase6Nivel2Entreno6 extends AppCompatActivity {
         try {
             InputStream inputStream05 = this.getAssets().open("calist_34.gif");
             byte[] bytes = IOUtils.toByteArray(inputStream05);
+            inputStream05.close();
             gifView05.setBytes(bytes);
             gifView05.startAnimation();
         } catch (IOException ignored) {
@@ -167,6 +175,7 @@ public class Clase6Nivel2Entreno6 extends AppCompatActivity {
         try {
             InputStream inputStream06 = this.getAssets().open("z11.gif");
             byte[] bytes = IOUtils.toByteArray(inputStream06);
+            inputStream06.close();
             gifView06.setBytes(bytes);
             gifView06.startAnimation();
         } catch (IOException ignored) {
@@ -176,6 +185,7 @@ public class Clase6Nivel2Entreno6 extends AppCompatActivity {
         try {
             InputStream inputStream07 = this.getAssets().open("z15.gif");
             byte[] bytes = IOUtils.toByteArray(inputStream07);
+            inputStream07.close();
             gifView07.setBytes(bytes);
             gifView07.startAnimation();
         } catch (IOException ignored) {
@@ -185,6 +195,7 @@ public class Clase6Nivel2Entreno6 extends AppCompatActivity {
         try {
             InputStream inputStream08 = this.getAssets().open("z78.gif");
             byte[] bytes = IOUtils.toByteArray(inputStream08);
+            inputStream08.close();
             gifView08.setBytes(bytes);
             gifView08.startAnimation();
         } catch (IOException ignored) {
@@ -194,6 +205,7 @@ public class Clase6Nivel2Entreno6 extends AppCompatActivity {
         try {
             InputStream inputStream09 = this.getAssets().open("z01.gif");
             byte[] bytes = IOUtils.toByteArray(inputStream09);
+            inputStream09.close();
             gifView09.setBytes(bytes);
             gifView09.startAnimation();
         } catch (IOException ignored) {
@@ -203,6 +215,7 @@ public class Clase6Nivel2Entreno6 extends AppCompatActivity {
         try {
             InputStream inputStream10 = this.getAssets().open("calist_31.gif");
             byte[] bytes = IOUtils.toByteArray(inputStream10);
+            inputStream10.close();
             gifView10.setBytes(bytes);
             gifView10.startAnimation();
         } catch (IOException ignored) {
@@ -212,6 +225,7 @@ public class Clase6Nivel2Entreno6 extends AppCompatActivity {
         try {
             InputStream inputStream11 = this.getAssets().open("calist_32.gif");
             byte[] bytes = IOUtils.toByteArray(inputStream11);
+            inputStream11.close();
             gifView11.setBytes(bytes);
             gifView11.startAnimation();
         } catch (IOException ignored) {
@@ -221,6 +235,7 @@ public class Clase6Nivel2Entreno6 extends AppCompatActivity {
         try {
             InputStream inputStream12 = this.getAssets().open("calist_33.gif");
             byte[] bytes = IOUtils.toByteArray(inputStream12);
+            inputStream12.close();
             gifView12.setBytes(bytes);
             gifView12.startAnimation();
         } catch (IOException ignored) {
@@ -230,6 +245,7 @@ public class Clase6Nivel2Entreno6 extends AppCompatActivity {
         try {
             InputStream inputStream13 = this.getAssets().open("calist_34.gif");
             byte[] bytes = IOUtils.toByteArray(inputStream13);
+            inputStream13.close();
             gifView13.setBytes(bytes);
             gifView13.startAnimation();
         } catch (IOException ignored) {
@@ -239,6 +255,7 @@ public class Clase6Nivel2Entreno6 extends AppCompatActivity {
         try {
             InputStream inputStream14 = this.getAssets().open("calist_35.gif");
             byte[] bytes = IOUtils.toByteArray(inputStream14);
+            inputStream14.close();
             gifView14.setBytes(bytes);
             gifView14.startAnimation();
         } catch (IOException ignored) {
@@ -248,6 +265,7 @@ public class Clase6Nivel2Entreno6 extends AppCompatActivity {
         try {
             InputStream inputStream15 = this.getAssets().open("calist_36.gif");
             byte[] bytes = IOUtils.toByteArray(inputStream15);
+            inputStream15.close();
             gifView15.setBytes(bytes);
             gifView15.startAnimation();
         } catch (IOException ignored) {
@@ -662,12 +680,15 @@ public class Clase6Nivel2Entreno6 extends AppCompatActivity {
     private void start() {
         isPaused = false;
         isCanceled = false;
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
 
         // The timer starts from timeRemaining, not a fixed length, so calling start() after a
         // pause resumes from the last recorded tick. It ticks every 100 ms. Both flags are cleared
         // just above; a timer started while either flag is still set would cancel itself on its
         // first tick.
-        new CountDownTimer(timeRemaining, 100) {
+        countDownTimer = new CountDownTimer(timeRemaining, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Pausing and cancelling both work through this check. Once either flag is set,
@@ -721,7 +742,8 @@ public class Clase6Nivel2Entreno6 extends AppCompatActivity {
                 // share its affinity. Back from MainActivity1 therefore does not return here.
                 finishAffinity();
             }
-        }.start();
+        };
+        countDownTimer.start();
 
         //Voz pre-temporizador
         if (sharedPref.getBoolean("voz", true)) {
@@ -773,6 +795,10 @@ public class Clase6Nivel2Entreno6 extends AppCompatActivity {
         if (mBottomBanner != null) {
             mBottomBanner.resume();
         }
+        if (resumeCountdown) {
+            resumeCountdown = false;
+            start();
+        }
     }
 
     @Override
@@ -780,6 +806,10 @@ public class Clase6Nivel2Entreno6 extends AppCompatActivity {
         super.onPause();
         if (mBottomBanner != null) {
             mBottomBanner.pause();
+        }
+        if (countDownTimer != null && !isPaused && !isCanceled) {
+            isPaused = true;
+            resumeCountdown = true;
         }
     }
 
