@@ -55,6 +55,7 @@ public class MainActivity11 extends AppCompatActivity {
     private InterstitialAd mInterstitialAd;
     public static final String DEVICE_ID = "YOUR_TEST_DEVICE_ID";
     private GifImageView gifImageView;
+    private CountDownTimer activeTimer;
 
     private ProgressBar progressBar;
 
@@ -96,6 +97,7 @@ public class MainActivity11 extends AppCompatActivity {
             inputStream = getAssets().open(ejercicioGif);
 
             byte[] bytes = IOUtils.toByteArray(inputStream);
+            inputStream.close();
             gifImageView.setBytes(bytes);
             gifImageView.startAnimation();
 
@@ -147,9 +149,11 @@ public class MainActivity11 extends AppCompatActivity {
                 isPaused = false;
                 isCanceled = false;
                 // Resuming builds a fresh timer from timeRemaining, because a cancelled one is not
-                // restarted. The earlier timer must already have cancelled itself through the
-                // flags.
-                CountDownTimer countDownTimer = new CountDownTimer(timeRemaining, 100) {
+                // restarted. The earlier timer is cancelled first.
+                if (activeTimer != null) {
+                    activeTimer.cancel();
+                }
+                CountDownTimer countDownTimer = activeTimer = new CountDownTimer(timeRemaining, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         // Pausing never stops the timer directly. The next tick, within 100 ms,
@@ -286,7 +290,7 @@ public class MainActivity11 extends AppCompatActivity {
         long startTime = duration * 1000;
         // Created only after textView, progressBar and ttsManager are assigned above, since onTick
         // and onFinish use all three.
-        final CountDownTimer countDownTimer = new CountDownTimer(startTime, 100) {
+        final CountDownTimer countDownTimer = activeTimer = new CountDownTimer(startTime, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Same tick rule as the resume timer. Only unpaused, uncancelled ticks update the
@@ -455,6 +459,8 @@ public class MainActivity11 extends AppCompatActivity {
                     // Marks the timer cancelled so it stops ticking while the class screen is
                     // opened.
                     isCanceled = true;
+                    dialog.dismiss();
+                    finish();
                 }
             });
 
