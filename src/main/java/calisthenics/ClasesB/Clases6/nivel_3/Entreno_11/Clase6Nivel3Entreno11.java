@@ -35,6 +35,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 import org.apache.commons.io.IOUtils;
 
@@ -61,6 +62,7 @@ public class Clase6Nivel3Entreno11 extends AppCompatActivity {
      * and is rewritten on every running tick.
      */
     private long timeRemaining = 10 * 1000;
+    private CountDownTimer countDownTimer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -115,105 +117,105 @@ public class Clase6Nivel3Entreno11 extends AppCompatActivity {
         // The rest of the screen still loads.
         GifImageView gif01 = (GifImageView) findViewById(R.id.gif01);
         try {
-            gif01.setBytes(IOUtils.toByteArray(getAssets().open("calist_02.gif")));
+            gif01.setBytes(readAsset("calist_02.gif"));
             gif01.startAnimation();
         } catch (IOException ignored) {
         }
 
         GifImageView gif02 = (GifImageView) findViewById(R.id.gif02);
         try {
-            gif02.setBytes(IOUtils.toByteArray(getAssets().open("calist_03.gif")));
+            gif02.setBytes(readAsset("calist_03.gif"));
             gif02.startAnimation();
         } catch (IOException ignored) {
         }
 
         GifImageView gif03 = (GifImageView) findViewById(R.id.gif03);
         try {
-            gif03.setBytes(IOUtils.toByteArray(getAssets().open("calist_18.gif")));
+            gif03.setBytes(readAsset("calist_18.gif"));
             gif03.startAnimation();
         } catch (IOException ignored) {
         }
 
         GifImageView gif04 = (GifImageView) findViewById(R.id.gif04);
         try {
-            gif04.setBytes(IOUtils.toByteArray(getAssets().open("calist_19.gif")));
+            gif04.setBytes(readAsset("calist_19.gif"));
             gif04.startAnimation();
         } catch (IOException ignored) {
         }
 
         GifImageView gif05 = (GifImageView) findViewById(R.id.gif05);
         try {
-            gif05.setBytes(IOUtils.toByteArray(getAssets().open("calist_20.gif")));
+            gif05.setBytes(readAsset("calist_20.gif"));
             gif05.startAnimation();
         } catch (IOException ignored) {
         }
 
         GifImageView gif06 = (GifImageView) findViewById(R.id.gif06);
         try {
-            gif06.setBytes(IOUtils.toByteArray(getAssets().open("calist_21.gif")));
+            gif06.setBytes(readAsset("calist_21.gif"));
             gif06.startAnimation();
         } catch (IOException ignored) {
         }
 
         GifImageView gif07 = (GifImageView) findViewById(R.id.gif07);
         try {
-            gif07.setBytes(IOUtils.toByteArray(getAssets().open("calist_06.gif")));
+            gif07.setBytes(readAsset("calist_06.gif"));
             gif07.startAnimation();
         } catch (IOException ignored) {
         }
 
         GifImageView gif08 = (GifImageView) findViewById(R.id.gif08);
         try {
-            gif08.setBytes(IOUtils.toByteArray(getAssets().open("calist_08.gif")));
+            gif08.setBytes(readAsset("calist_08.gif"));
             gif08.startAnimation();
         } catch (IOException ignored) {
         }
 
         GifImageView gif09 = (GifImageView) findViewById(R.id.gif09);
         try {
-            gif09.setBytes(IOUtils.toByteArray(getAssets().open("calist_02.gif")));
+            gif09.setBytes(readAsset("calist_02.gif"));
             gif09.startAnimation();
         } catch (IOException ignored) {
         }
 
         GifImageView gif10 = (GifImageView) findViewById(R.id.gif10);
         try {
-            gif10.setBytes(IOUtils.toByteArray(getAssets().open("z38.gif")));
+            gif10.setBytes(readAsset("z38.gif"));
             gif10.startAnimation();
         } catch (IOException ignored) {
         }
 
         GifImageView gif11 = (GifImageView) findViewById(R.id.gif11);
         try {
-            gif11.setBytes(IOUtils.toByteArray(getAssets().open("z22.gif")));
+            gif11.setBytes(readAsset("z22.gif"));
             gif11.startAnimation();
         } catch (IOException ignored) {
         }
 
         GifImageView gif12 = (GifImageView) findViewById(R.id.gif12);
         try {
-            gif12.setBytes(IOUtils.toByteArray(getAssets().open("z73.gif")));
+            gif12.setBytes(readAsset("z73.gif"));
             gif12.startAnimation();
         } catch (IOException ignored) {
         }
 
         GifImageView gif13 = (GifImageView) findViewById(R.id.gif13);
         try {
-            gif13.setBytes(IOUtils.toByteArray(getAssets().open("calist_20.gif")));
+            gif13.setBytes(readAsset("calist_20.gif"));
             gif13.startAnimation();
         } catch (IOException ignored) {
         }
 
         GifImageView gif14 = (GifImageView) findViewById(R.id.gif14);
         try {
-            gif14.setBytes(IOUtils.toByteArray(getAssets().open("z32.gif")));
+            gif14.setBytes(readAsset("z32.gif"));
             gif14.startAnimation();
         } catch (IOException ignored) {
         }
 
         GifImageView gif15 = (GifImageView) findViewById(R.id.gif15);
         try {
-            gif15.setBytes(IOUtils.toByteArray(getAssets().open("z102.gif")));
+            gif15.setBytes(readAsset("z102.gif"));
             gif15.startAnimation();
         } catch (IOException ignored) {
         }
@@ -618,9 +620,13 @@ public class Clase6Nivel3Entreno11 extends AppCompatActivity {
 
         long timeFut = timeRemaining;
 
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+
         // Each start() builds a fresh timer from timeRemaining, ticking every 100 ms. A pause
         // never stops a timer directly; it only sets a flag that the next tick reads.
-        new CountDownTimer(timeFut, 100) {
+        countDownTimer = new CountDownTimer(timeFut, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Both flags are read here and nowhere else in the timer, so a pause or cancel
@@ -648,6 +654,9 @@ public class Clase6Nivel3Entreno11 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isCanceled) {
+                    return;
+                }
 
                 // "pito" and "voz" both default to true, so a missing preference means the whistle
                 // and the voice cue are played.
@@ -670,13 +679,20 @@ public class Clase6Nivel3Entreno11 extends AppCompatActivity {
                 // MainActivity1 does not return to this screen or the level list.
                 finishAffinity();
             }
-        }.start();
+        };
+        countDownTimer.start();
 
         // Queued after the timer has started, so the spoken cue plays while the countdown is
         // already running.
         if (sharedPref.getBoolean("voz", true)) {
             String text = getResources().getString(R.string.start2);
             ttsManager.initQueue(text);
+        }
+    }
+
+    private byte[] readAsset(String name) throws IOException {
+        try (InputStream in = getAssets().open(name)) {
+            return IOUtils.toByteArray(in);
         }
     }
 
