@@ -58,6 +58,7 @@ public class Clase6Nivel3Entreno17 extends AppCompatActivity {
      * nothing in this activity resets it, so every restart continues from the last saved tick.
      */
     private long timeRemaining = 10000;
+    private CountDownTimer timer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -112,6 +113,7 @@ public class Clase6Nivel3Entreno17 extends AppCompatActivity {
         try {
             InputStream is = getAssets().open("calist_35.gif");
             byte[] bytes = IOUtils.toByteArray(is);
+            is.close();
             gifImageView01.setBytes(bytes);
             gifImageView01.startAnimation();
         } catch (IOException e) {}
@@ -121,6 +123,7 @@ public class Clase6Nivel3Entreno17 extends AppCompatActivity {
         try {
             InputStream is = getAssets().open("calist_39.gif");
             byte[] bytes = IOUtils.toByteArray(is);
+            is.close();
             gifImageView02.setBytes(bytes);
             gifImageView02.startAnimation();
         } catch (IOException e) {}
@@ -130,6 +133,7 @@ public class Clase6Nivel3Entreno17 extends AppCompatActivity {
         try {
             InputStream is = getAssets().open("z38.gif");
             byte[] bytes = IOUtils.toByteArray(is);
+            is.close();
             gifImageView03.setBytes(bytes);
             gifImageView03.startAnimation();
         } catch (IOException e) {}
@@ -139,6 +143,7 @@ public class Clase6Nivel3Entreno17 extends AppCompatActivity {
         try {
             InputStream is = getAssets().open("z39.gif");
             byte[] bytes = IOUtils.toByteArray(is);
+            is.close();
             gifImageView04.setBytes(bytes);
             gifImageView04.startAnimation();
         } catch (IOException e) {}
@@ -148,6 +153,7 @@ public class Clase6Nivel3Entreno17 extends AppCompatActivity {
         try {
             InputStream is = getAssets().open("calist_21.gif");
             byte[] bytes = IOUtils.toByteArray(is);
+            is.close();
             gifImageView05.setBytes(bytes);
             gifImageView05.startAnimation();
         } catch (IOException e) {}
@@ -157,6 +163,7 @@ public class Clase6Nivel3Entreno17 extends AppCompatActivity {
         try {
             InputStream is = getAssets().open("calist_25.gif");
             byte[] bytes = IOUtils.toByteArray(is);
+            is.close();
             gifImageView06.setBytes(bytes);
             gifImageView06.startAnimation();
         } catch (IOException e) {}
@@ -166,6 +173,7 @@ public class Clase6Nivel3Entreno17 extends AppCompatActivity {
         try {
             InputStream is = getAssets().open("z52.gif");
             byte[] bytes = IOUtils.toByteArray(is);
+            is.close();
             gifImageView07.setBytes(bytes);
             gifImageView07.startAnimation();
         } catch (IOException e) {}
@@ -175,6 +183,7 @@ public class Clase6Nivel3Entreno17 extends AppCompatActivity {
         try {
             InputStream is = getAssets().open("z55.gif");
             byte[] bytes = IOUtils.toByteArray(is);
+            is.close();
             gifImageView08.setBytes(bytes);
             gifImageView08.startAnimation();
         } catch (IOException e) {}
@@ -184,6 +193,7 @@ public class Clase6Nivel3Entreno17 extends AppCompatActivity {
         try {
             InputStream is = getAssets().open("calist_27.gif");
             byte[] bytes = IOUtils.toByteArray(is);
+            is.close();
             gifImageView09.setBytes(bytes);
             gifImageView09.startAnimation();
         } catch (IOException e) {}
@@ -193,6 +203,7 @@ public class Clase6Nivel3Entreno17 extends AppCompatActivity {
         try {
             InputStream is = getAssets().open("calist_08.gif");
             byte[] bytes = IOUtils.toByteArray(is);
+            is.close();
             gifImageView10.setBytes(bytes);
             gifImageView10.startAnimation();
         } catch (IOException e) {}
@@ -202,6 +213,7 @@ public class Clase6Nivel3Entreno17 extends AppCompatActivity {
         try {
             InputStream is = getAssets().open("z74.gif");
             byte[] bytes = IOUtils.toByteArray(is);
+            is.close();
             gifImageView11.setBytes(bytes);
             gifImageView11.startAnimation();
         } catch (IOException e) {}
@@ -211,6 +223,7 @@ public class Clase6Nivel3Entreno17 extends AppCompatActivity {
         try {
             InputStream is = getAssets().open("z78.gif");
             byte[] bytes = IOUtils.toByteArray(is);
+            is.close();
             gifImageView12.setBytes(bytes);
             gifImageView12.startAnimation();
         } catch (IOException e) {}
@@ -220,6 +233,7 @@ public class Clase6Nivel3Entreno17 extends AppCompatActivity {
         try {
             InputStream is = getAssets().open("calist_17.gif");
             byte[] bytes = IOUtils.toByteArray(is);
+            is.close();
             gifImageView13.setBytes(bytes);
             gifImageView13.startAnimation();
         } catch (IOException e) {}
@@ -229,6 +243,7 @@ public class Clase6Nivel3Entreno17 extends AppCompatActivity {
         try {
             InputStream is = getAssets().open("calist_36.gif");
             byte[] bytes = IOUtils.toByteArray(is);
+            is.close();
             gifImageView14.setBytes(bytes);
             gifImageView14.startAnimation();
         } catch (IOException e) {}
@@ -238,6 +253,7 @@ public class Clase6Nivel3Entreno17 extends AppCompatActivity {
         try {
             InputStream is = getAssets().open("z38.gif");
             byte[] bytes = IOUtils.toByteArray(is);
+            is.close();
             gifImageView15.setBytes(bytes);
             gifImageView15.startAnimation();
         } catch (IOException e) {}
@@ -651,7 +667,10 @@ public class Clase6Nivel3Entreno17 extends AppCompatActivity {
         isPaused = false;// set pause false when starting
         isCanceled = false;
 
-        CountDownTimer timer = new CountDownTimer(timeRemaining, 100) {
+        if (timer != null) {
+            timer.cancel();
+        }
+        timer = new CountDownTimer(timeRemaining, 100) {
 
             @Override
             public void onTick(long millisUntilFinished) {
