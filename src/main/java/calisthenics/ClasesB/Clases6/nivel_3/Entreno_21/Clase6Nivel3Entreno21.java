@@ -59,6 +59,7 @@ public class Clase6Nivel3Entreno21 extends AppCompatActivity {
     private SharedPreferences sharedPref;
     public static final String DEVICE_ID = "909C44E06BAB2C488046C83D2BE2CDF1";
     private AdView mBottomBanner;
+    private CountDownTimer countDownTimer;
 
 
     @Override
@@ -114,8 +115,7 @@ public class Clase6Nivel3Entreno21 extends AppCompatActivity {
         GifImageView gif01 = findViewById(R.id.gif01);
         // A missing or unreadable asset is ignored, so that row shows no animation and the rest of
         // the screen still loads.
-        try {
-            InputStream gif01S = getAssets().open("calist_02.gif");
+        try (InputStream gif01S = getAssets().open("calist_02.gif")) {
             byte[] bytes01 = IOUtils.toByteArray(gif01S);
             gif01.setBytes(bytes01);
             gif01.startAnimation();
@@ -123,8 +123,7 @@ public class Clase6Nivel3Entreno21 extends AppCompatActivity {
         }
 
         GifImageView gif02 = findViewById(R.id.gif02);
-        try {
-            InputStream gif02S = getAssets().open("calist_03.gif");
+        try (InputStream gif02S = getAssets().open("calist_03.gif")) {
             byte[] bytes02 = IOUtils.toByteArray(gif02S);
             gif02.setBytes(bytes02);
             gif02.startAnimation();
@@ -132,8 +131,7 @@ public class Clase6Nivel3Entreno21 extends AppCompatActivity {
         }
 
         GifImageView gif03 = findViewById(R.id.gif03);
-        try {
-            InputStream gif03S = getAssets().open("z78.gif");
+        try (InputStream gif03S = getAssets().open("z78.gif")) {
             byte[] bytes03 = IOUtils.toByteArray(gif03S);
             gif03.setBytes(bytes03);
             gif03.startAnimation();
@@ -141,8 +139,7 @@ public class Clase6Nivel3Entreno21 extends AppCompatActivity {
         }
 
         GifImageView gif04 = findViewById(R.id.gif04);
-        try {
-            InputStream gif04S = getAssets().open("calist_20.gif");
+        try (InputStream gif04S = getAssets().open("calist_20.gif")) {
             byte[] bytes04 = IOUtils.toByteArray(gif04S);
             gif04.setBytes(bytes04);
             gif04.startAnimation();
@@ -150,8 +147,7 @@ public class Clase6Nivel3Entreno21 extends AppCompatActivity {
         }
 
         GifImageView gif05 = findViewById(R.id.gif05);
-        try {
-            InputStream gif05S = getAssets().open("z38.gif");
+        try (InputStream gif05S = getAssets().open("z38.gif")) {
             byte[] bytes05 = IOUtils.toByteArray(gif05S);
             gif05.setBytes(bytes05);
             gif05.startAnimation();
@@ -159,8 +155,7 @@ public class Clase6Nivel3Entreno21 extends AppCompatActivity {
         }
 
         GifImageView gif06 = findViewById(R.id.gif06);
-        try {
-            InputStream gif06S = getAssets().open("z73.gif");
+        try (InputStream gif06S = getAssets().open("z73.gif")) {
             byte[] bytes06 = IOUtils.toByteArray(gif06S);
             gif06.setBytes(bytes06);
             gif06.startAnimation();
@@ -168,8 +163,7 @@ public class Clase6Nivel3Entreno21 extends AppCompatActivity {
         }
 
         GifImageView gif07 = findViewById(R.id.gif07);
-        try {
-            InputStream gif07S = getAssets().open("calist_26.gif");
+        try (InputStream gif07S = getAssets().open("calist_26.gif")) {
             byte[] bytes07 = IOUtils.toByteArray(gif07S);
             gif07.setBytes(bytes07);
             gif07.startAnimation();
@@ -177,8 +171,7 @@ public class Clase6Nivel3Entreno21 extends AppCompatActivity {
         }
 
         GifImageView gif08 = findViewById(R.id.gif08);
-        try {
-            InputStream gif08S = getAssets().open("calist_36.gif");
+        try (InputStream gif08S = getAssets().open("calist_36.gif")) {
             byte[] bytes08 = IOUtils.toByteArray(gif08S);
             gif08.setBytes(bytes08);
             gif08.startAnimation();
@@ -186,8 +179,7 @@ public class Clase6Nivel3Entreno21 extends AppCompatActivity {
         }
 
         GifImageView gif09 = findViewById(R.id.gif09);
-        try {
-            InputStream gif09S = getAssets().open("z32.gif");
+        try (InputStream gif09S = getAssets().open("z32.gif")) {
             byte[] bytes09 = IOUtils.toByteArray(gif09S);
             gif09.setBytes(bytes09);
             gif09.startAnimation();
@@ -195,8 +187,7 @@ public class Clase6Nivel3Entreno21 extends AppCompatActivity {
         }
 
         GifImageView gif10 = findViewById(R.id.gif10);
-        try {
-            InputStream gif10S = getAssets().open("z64.gif");
+        try (InputStream gif10S = getAssets().open("z64.gif")) {
             byte[] bytes10 = IOUtils.toByteArray(gif10S);
             gif10.setBytes(bytes10);
             gif10.startAnimation();
@@ -204,8 +195,7 @@ public class Clase6Nivel3Entreno21 extends AppCompatActivity {
         }
 
         GifImageView gif11 = findViewById(R.id.gif11);
-        try {
-            InputStream gif11S = getAssets().open("calist_09.gif");
+        try (InputStream gif11S = getAssets().open("calist_09.gif")) {
             byte[] bytes11 = IOUtils.toByteArray(gif11S);
             gif11.setBytes(bytes11);
             gif11.startAnimation();
@@ -213,8 +203,7 @@ public class Clase6Nivel3Entreno21 extends AppCompatActivity {
         }
 
         GifImageView gif12 = findViewById(R.id.gif12);
-        try {
-            InputStream gif12S = getAssets().open("calist_27.gif");
+        try (InputStream gif12S = getAssets().open("calist_27.gif")) {
             byte[] bytes12 = IOUtils.toByteArray(gif12S);
             gif12.setBytes(bytes12);
             gif12.startAnimation();
@@ -222,8 +211,7 @@ public class Clase6Nivel3Entreno21 extends AppCompatActivity {
         }
 
         GifImageView gif13 = findViewById(R.id.gif13);
-        try {
-            InputStream gif13S = getAssets().open("z49.gif");
+        try (InputStream gif13S = getAssets().open("z49.gif")) {
             byte[] bytes13 = IOUtils.toByteArray(gif13S);
             gif13.setBytes(bytes13);
             gif13.startAnimation();
@@ -231,8 +219,7 @@ public class Clase6Nivel3Entreno21 extends AppCompatActivity {
         }
 
         GifImageView gif14 = findViewById(R.id.gif14);
-        try {
-            InputStream gif14S = getAssets().open("z43.gif");
+        try (InputStream gif14S = getAssets().open("z43.gif")) {
             byte[] bytes14 = IOUtils.toByteArray(gif14S);
             gif14.setBytes(bytes14);
             gif14.startAnimation();
@@ -240,8 +227,7 @@ public class Clase6Nivel3Entreno21 extends AppCompatActivity {
         }
 
         GifImageView gif15 = findViewById(R.id.gif15);
-        try {
-            InputStream gif15S = getAssets().open("z75.gif");
+        try (InputStream gif15S = getAssets().open("z75.gif")) {
             byte[] bytes15 = IOUtils.toByteArray(gif15S);
             gif15.setBytes(bytes15);
             gif15.startAnimation();
@@ -651,7 +637,10 @@ public class Clase6Nivel3Entreno21 extends AppCompatActivity {
         // The tick interval is 100 ms, so progress is measured in tenths of a second: a 10000 ms
         // start gives 100 and 4350 ms left gives 43. A new timer is built on every start(),
         // beginning from whatever timeRemaining the previous one saved.
-        new CountDownTimer(timeRemaining, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(timeRemaining, 100) {
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -700,7 +689,8 @@ public class Clase6Nivel3Entreno21 extends AppCompatActivity {
                 finishAffinity();
             }
 
-        }.start();
+        };
+        countDownTimer.start();
 
 
         // The start prompt is queued after the timer is started, so it does not delay the first
