@@ -35,6 +35,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 import org.apache.commons.io.IOUtils;
 
@@ -64,6 +65,7 @@ public class Clase6Nivel3Entreno6 extends AppCompatActivity {
     private TextView textView2;
     private AdView mBottomBanner;
     private SharedPreferences sharedPref;
+    private CountDownTimer countDownTimer;
 
 
     @Override
@@ -115,105 +117,105 @@ public class Clase6Nivel3Entreno6 extends AppCompatActivity {
         try {
             // A missing or unreadable asset is ignored, which leaves this GIF view blank; the rest
             // of the screen still loads.
-            gif01.setBytes(IOUtils.toByteArray(getAssets().open("z01.gif")));
+            gif01.setBytes(readAsset("z01.gif"));
             gif01.startAnimation();
         } catch (IOException ex) {
         }
         //GIF Ejer 2
         final GifImageView gif02 = (GifImageView) findViewById(R.id.gif02);
         try {
-            gif02.setBytes(IOUtils.toByteArray(getAssets().open("z02.gif")));
+            gif02.setBytes(readAsset("z02.gif"));
             gif02.startAnimation();
         } catch (IOException ex) {
         }
         //GIF Ejer 3
         final GifImageView gif03 = (GifImageView) findViewById(R.id.gif03);
         try {
-            gif03.setBytes(IOUtils.toByteArray(getAssets().open("z63.gif")));
+            gif03.setBytes(readAsset("z63.gif"));
             gif03.startAnimation();
         } catch (IOException ex) {
         }
         //GIF Ejer 4
         final GifImageView gif04 = (GifImageView) findViewById(R.id.gif04);
         try {
-            gif04.setBytes(IOUtils.toByteArray(getAssets().open("z07.gif")));
+            gif04.setBytes(readAsset("z07.gif"));
             gif04.startAnimation();
         } catch (IOException ex) {
         }
         //GIF Ejer 5
         final GifImageView gif05 = (GifImageView) findViewById(R.id.gif05);
         try {
-            gif05.setBytes(IOUtils.toByteArray(getAssets().open("calist_34.gif")));
+            gif05.setBytes(readAsset("calist_34.gif"));
             gif05.startAnimation();
         } catch (IOException ex) {
         }
         //GIF Ejer 6
         final GifImageView gif06 = (GifImageView) findViewById(R.id.gif06);
         try {
-            gif06.setBytes(IOUtils.toByteArray(getAssets().open("z11.gif")));
+            gif06.setBytes(readAsset("z11.gif"));
             gif06.startAnimation();
         } catch (IOException ex) {
         }
         //GIF Ejer 7
         final GifImageView gif07 = (GifImageView) findViewById(R.id.gif07);
         try {
-            gif07.setBytes(IOUtils.toByteArray(getAssets().open("z15.gif")));
+            gif07.setBytes(readAsset("z15.gif"));
             gif07.startAnimation();
         } catch (IOException ex) {
         }
         //GIF Ejer 8
         final GifImageView gif08 = (GifImageView) findViewById(R.id.gif08);
         try {
-            gif08.setBytes(IOUtils.toByteArray(getAssets().open("z78.gif")));
+            gif08.setBytes(readAsset("z78.gif"));
             gif08.startAnimation();
         } catch (IOException ex) {
         }
         //GIF Ejer 9
         final GifImageView gif09 = (GifImageView) findViewById(R.id.gif09);
         try {
-            gif09.setBytes(IOUtils.toByteArray(getAssets().open("z01.gif")));
+            gif09.setBytes(readAsset("z01.gif"));
             gif09.startAnimation();
         } catch (IOException ex) {
         }
         //GIF Ejer 10
         final GifImageView gif10 = (GifImageView) findViewById(R.id.gif10);
         try {
-            gif10.setBytes(IOUtils.toByteArray(getAssets().open("calist_31.gif")));
+            gif10.setBytes(readAsset("calist_31.gif"));
             gif10.startAnimation();
         } catch (IOException ex) {
         }
         //GIF Ejer 11
         final GifImageView gif11 = (GifImageView) findViewById(R.id.gif11);
         try {
-            gif11.setBytes(IOUtils.toByteArray(getAssets().open("calist_32.gif")));
+            gif11.setBytes(readAsset("calist_32.gif"));
             gif11.startAnimation();
         } catch (IOException ex) {
         }
         //GIF Ejer 12
         final GifImageView gif12 = (GifImageView) findViewById(R.id.gif12);
         try {
-            gif12.setBytes(IOUtils.toByteArray(getAssets().open("calist_33.gif")));
+            gif12.setBytes(readAsset("calist_33.gif"));
             gif12.startAnimation();
         } catch (IOException ex) {
         }
         //GIF Ejer 13
         final GifImageView gif13 = (GifImageView) findViewById(R.id.gif13);
         try {
-            gif13.setBytes(IOUtils.toByteArray(getAssets().open("calist_34.gif")));
+            gif13.setBytes(readAsset("calist_34.gif"));
             gif13.startAnimation();
         } catch (IOException ex) {
         }
         //GIF Ejer 14
         final GifImageView gif14 = (GifImageView) findViewById(R.id.gif14);
         try {
-            gif14.setBytes(IOUtils.toByteArray(getAssets().open("calist_35.gif")));
+            gif14.setBytes(readAsset("calist_35.gif"));
             gif14.startAnimation();
         } catch (IOException ex) {
         }
         //GIF Ejer 15
         final GifImageView gif15 = (GifImageView) findViewById(R.id.gif15);
         try {
-            gif15.setBytes(IOUtils.toByteArray(getAssets().open("calist_36.gif")));
+            gif15.setBytes(readAsset("calist_36.gif"));
             gif15.startAnimation();
         } catch (IOException ex) {
         }
@@ -575,6 +577,7 @@ public class Clase6Nivel3Entreno6 extends AppCompatActivity {
         buttonEditar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                isPaused = true;
                 startActivity(new Intent(getApplication(), UserSettingsActivity.class));
             }
         });
@@ -620,7 +623,10 @@ public class Clase6Nivel3Entreno6 extends AppCompatActivity {
         // Ticks come every 100 ms so the progress bar moves in tenths and a pause is noticed
         // quickly. The length comes from timeRemaining, which starts at 10 seconds and is lowered
         // on each tick.
-        new CountDownTimer(timeRemaining, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(timeRemaining, 100) {
 
             public void onTick(long millisUntilFinished) {
                 if (!isPaused && !isCanceled) {
@@ -668,13 +674,23 @@ public class Clase6Nivel3Entreno6 extends AppCompatActivity {
                 // MainActivity1 then cannot return to this countdown.
                 finishAffinity();
             }
-        }.start();
+        };
+        countDownTimer.start();
 
         // The start prompt is queued after the timer is scheduled, so speech never holds back the
         // countdown.
         if (sharedPref.getBoolean("voz", true)) {
             String voiceText = getResources().getString(R.string.start2);
             ttsManager.initQueue(voiceText);
+        }
+    }
+
+    private byte[] readAsset(String name) throws IOException {
+        InputStream in = getAssets().open(name);
+        try {
+            return IOUtils.toByteArray(in);
+        } finally {
+            in.close();
         }
     }
 
