@@ -14,6 +14,7 @@ import calisthenics.R;
 import com.felipecsl.gifimageview.library.GifImageView;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.Objects;
 
 import org.apache.commons.io.IOUtils;
@@ -106,7 +107,7 @@ import org.apache.commons.io.IOUtils;
                 // A missing or unreadable asset is swallowed. That row keeps an empty image, and
                 // the rest of the dialog still opens.
                 try {
-                    byte[] gifBytes = IOUtils.toByteArray(context.getAssets().open("calist_02.gif"));
+                    byte[] gifBytes = readAsset(context, "calist_02.gif");
                     gifImageView.setBytes(gifBytes);
                     gifImageView.startAnimation();
                 } catch (IOException ignored) {
@@ -114,7 +115,7 @@ import org.apache.commons.io.IOUtils;
 
                 GifImageView gifImageView02 = dialog.findViewById(R.id.gif02);
                 try {
-                    byte[] gifBytes = IOUtils.toByteArray(context.getAssets().open("calist_03.gif"));
+                    byte[] gifBytes = readAsset(context, "calist_03.gif");
                     gifImageView02.setBytes(gifBytes);
                     gifImageView02.startAnimation();
                 } catch (IOException ignored) {
@@ -122,7 +123,7 @@ import org.apache.commons.io.IOUtils;
 
                 GifImageView gifImageView03 = dialog.findViewById(R.id.gif03);
                 try {
-                    byte[] gifBytes = IOUtils.toByteArray(context.getAssets().open("calist_05.gif"));
+                    byte[] gifBytes = readAsset(context, "calist_05.gif");
                     gifImageView03.setBytes(gifBytes);
                     gifImageView03.startAnimation();
                 } catch (IOException ignored) {
@@ -130,7 +131,7 @@ import org.apache.commons.io.IOUtils;
 
                 GifImageView gifImageView04 = dialog.findViewById(R.id.gif04);
                 try {
-                    byte[] gifBytes = IOUtils.toByteArray(context.getAssets().open("calist_07.gif"));
+                    byte[] gifBytes = readAsset(context, "calist_07.gif");
                     gifImageView04.setBytes(gifBytes);
                     gifImageView04.startAnimation();
                 } catch (IOException ignored) {
@@ -138,7 +139,7 @@ import org.apache.commons.io.IOUtils;
 
                 GifImageView gifImageView05 = dialog.findViewById(R.id.gif05);
                 try {
-                    byte[] gifBytes = IOUtils.toByteArray(context.getAssets().open("calist_08.gif"));
+                    byte[] gifBytes = readAsset(context, "calist_08.gif");
                     gifImageView05.setBytes(gifBytes);
                     gifImageView05.startAnimation();
                 } catch (IOException ignored) {
@@ -146,7 +147,7 @@ import org.apache.commons.io.IOUtils;
 
                 GifImageView gifImageView06 = dialog.findViewById(R.id.gif06);
                 try {
-                    byte[] gifBytes = IOUtils.toByteArray(context.getAssets().open("calist_13.gif"));
+                    byte[] gifBytes = readAsset(context, "calist_13.gif");
                     gifImageView06.setBytes(gifBytes);
                     gifImageView06.startAnimation();
                 } catch (IOException ignored) {
@@ -154,7 +155,7 @@ import org.apache.commons.io.IOUtils;
 
                 GifImageView gifImageView07 = dialog.findViewById(R.id.gif07);
                 try {
-                    byte[] gifBytes = IOUtils.toByteArray(context.getAssets().open("calist_15.gif"));
+                    byte[] gifBytes = readAsset(context, "calist_15.gif");
                     gifImageView07.setBytes(gifBytes);
                     gifImageView07.startAnimation();
                 } catch (IOException ignored) {
@@ -162,7 +163,7 @@ import org.apache.commons.io.IOUtils;
 
                 GifImageView gifImageView08 = dialog.findViewById(R.id.gif08);
                 try {
-                    byte[] gifBytes = IOUtils.toByteArray(context.getAssets().open("calist_17.gif"));
+                    byte[] gifBytes = readAsset(context, "calist_17.gif");
                     gifImageView08.setBytes(gifBytes);
                     gifImageView08.startAnimation();
                 } catch (IOException ignored) {
@@ -170,7 +171,7 @@ import org.apache.commons.io.IOUtils;
 
                 GifImageView gifImageView09 = dialog.findViewById(R.id.gif09);
                 try {
-                    byte[] gifBytes = IOUtils.toByteArray(context.getAssets().open("calist_19.gif"));
+                    byte[] gifBytes = readAsset(context, "calist_19.gif");
                     gifImageView09.setBytes(gifBytes);
                     gifImageView09.startAnimation();
                 } catch (IOException ignored) {
@@ -178,7 +179,7 @@ import org.apache.commons.io.IOUtils;
 
                 GifImageView gifImageView10 = dialog.findViewById(R.id.gif10);
                 try {
-                    byte[] gifBytes = IOUtils.toByteArray(context.getAssets().open("calist_21.gif"));
+                    byte[] gifBytes = readAsset(context, "calist_21.gif");
                     gifImageView10.setBytes(gifBytes);
                     gifImageView10.startAnimation();
                 } catch (IOException ignored) {
@@ -186,7 +187,7 @@ import org.apache.commons.io.IOUtils;
 
                 GifImageView gifImageView11 = dialog.findViewById(R.id.gif11);
                 try {
-                    byte[] gifBytes = IOUtils.toByteArray(context.getAssets().open("calist_25.gif"));
+                    byte[] gifBytes = readAsset(context, "calist_25.gif");
                     gifImageView11.setBytes(gifBytes);
                     gifImageView11.startAnimation();
                 } catch (IOException ignored) {
@@ -194,7 +195,7 @@ import org.apache.commons.io.IOUtils;
 
                 GifImageView gifImageView12 = dialog.findViewById(R.id.gif12);
                 try {
-                    byte[] gifBytes = IOUtils.toByteArray(context.getAssets().open("calist_27.gif"));
+                    byte[] gifBytes = readAsset(context, "calist_27.gif");
                     gifImageView12.setBytes(gifBytes);
                     gifImageView12.startAnimation();
                 } catch (IOException ignored) {
@@ -202,7 +203,7 @@ import org.apache.commons.io.IOUtils;
 
                 GifImageView gifImageView13 = dialog.findViewById(R.id.gif13);
                 try {
-                    byte[] gifBytes = IOUtils.toByteArray(context.getAssets().open("calist_28.gif"));
+                    byte[] gifBytes = readAsset(context, "calist_28.gif");
                     gifImageView13.setBytes(gifBytes);
                     gifImageView13.startAnimation();
                 } catch (IOException ignored) {
@@ -210,7 +211,7 @@ import org.apache.commons.io.IOUtils;
 
                 GifImageView gifImageView14 = dialog.findViewById(R.id.gif14);
                 try {
-                    byte[] gifBytes = IOUtils.toByteArray(context.getAssets().open("calist_32.gif"));
+                    byte[] gifBytes = readAsset(context, "calist_32.gif");
                     gifImageView14.setBytes(gifBytes);
                     gifImageView14.startAnimation();
                 } catch (IOException ignored) {
@@ -218,7 +219,7 @@ import org.apache.commons.io.IOUtils;
 
                 GifImageView gifImageView15 = dialog.findViewById(R.id.gif15);
                 try {
-                    byte[] gifBytes = IOUtils.toByteArray(context.getAssets().open("calist_36.gif"));
+                    byte[] gifBytes = readAsset(context, "calist_36.gif");
                     gifImageView15.setBytes(gifBytes);
                     gifImageView15.startAnimation();
                 } catch (IOException ignored) {
@@ -275,6 +276,15 @@ import org.apache.commons.io.IOUtils;
                 // show() comes last, so the dialog first appears with every row already filled.
                 dialog.show();
 
+            }
+
+            private static byte[] readAsset(Context context, String name) throws IOException {
+                InputStream in = context.getAssets().open(name);
+                try {
+                    return IOUtils.toByteArray(in);
+                } finally {
+                    in.close();
+                }
             }
 
         }
