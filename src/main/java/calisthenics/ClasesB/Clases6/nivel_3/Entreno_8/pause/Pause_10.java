@@ -38,6 +38,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.Objects;
 
 import org.apache.commons.io.IOUtils;
@@ -75,6 +76,7 @@ public class Pause_10 extends AppCompatActivity {
      */
     private long timeRemaining = 0;
     private AdView mBottomBanner;
+    private CountDownTimer countDownTimer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -108,8 +110,8 @@ public class Pause_10 extends AppCompatActivity {
         textView.setText(ejercicioName);
         gifImageView = findViewById(R.id.gifImageView);
 
-        try {
-            byte[] gifBytes = IOUtils.toByteArray(getAssets().open(ejercicioGif));
+        try (InputStream gifStream = getAssets().open(ejercicioGif)) {
+            byte[] gifBytes = IOUtils.toByteArray(gifStream);
             gifImageView.setBytes(gifBytes);
             gifImageView.startAnimation();
         } catch (IOException ignored) {
@@ -169,7 +171,7 @@ public class Pause_10 extends AppCompatActivity {
 
         // Ticks every 100 ms. For 35 s the total is 35000 ms, and progress = millis / 350, so
         // 35000 gives 100, 17500 gives 50 and 0 gives 0.
-        new CountDownTimer(this.duration * 1000, 100) {
+        countDownTimer = new CountDownTimer(this.duration * 1000, 100) {
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -217,7 +219,8 @@ public class Pause_10 extends AppCompatActivity {
                 // MainActivity10 does not return here or to the workouts before it.
                 finishAffinity();
             }
-        }.start();
+        };
+        countDownTimer.start();
 
         ImageView Close = findViewById(R.id.buttonClose);
         Close.setOnClickListener(new View.OnClickListener() {
@@ -261,9 +264,12 @@ public class Pause_10 extends AppCompatActivity {
                 // cancel it.
                 isPaused = false;
                 isCanceled = false;
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                }
                 // The new timer uses the same duration-based formula as the first, so the bar
                 // continues from where it stopped rather than refilling.
-                new CountDownTimer(timeRemaining, 100) {
+                countDownTimer = new CountDownTimer(timeRemaining, 100) {
 
                     public void onTick(long millisUntilFinished) {
                         // verifica si está pausado
@@ -279,6 +285,10 @@ public class Pause_10 extends AppCompatActivity {
                     }
 
                     public void onFinish() {
+
+                        if (sharedPref.getBoolean("pito", true)) {
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
 
                         if (sharedPref.getBoolean("voz", true)) {
                             String oText = ejercicioName;
@@ -297,7 +307,8 @@ public class Pause_10 extends AppCompatActivity {
 
 
                     }
-                }.start();
+                };
+                countDownTimer.start();
             }
         });
 
@@ -426,6 +437,7 @@ public class Pause_10 extends AppCompatActivity {
                 public void onClick(View v) {
                     // Leaving the routine clears this task and opens Clase6Nivel3Entreno8.
                     // isCanceled keeps the paused timer from acting again.
+                    dialog.dismiss();
                     finishAffinity();
                     startActivity(new Intent(getApplicationContext(), Clase6Nivel3Entreno8.class));
                     mInterstitialAd.show();
