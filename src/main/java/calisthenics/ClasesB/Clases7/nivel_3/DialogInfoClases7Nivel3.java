@@ -102,7 +102,7 @@ public class DialogInfoClases7Nivel3 {
         GifImageView gifImageView01 = (GifImageView) dialog.findViewById(R.id.gif01);
         try {
             InputStream inputStream = context.getAssets().open("calist_06.gif");
-            byte[] bytes = IOUtils.toByteArray(inputStream);
+            byte[] bytes = readAndClose(inputStream);
             gifImageView01.setBytes(bytes);
             gifImageView01.startAnimation();
         } catch (IOException ex) {
@@ -112,7 +112,7 @@ public class DialogInfoClases7Nivel3 {
         GifImageView gifImageView02 = (GifImageView) dialog.findViewById(R.id.gif02);
         try {
             InputStream inputStream = context.getAssets().open("calist_06.gif");
-            byte[] bytes = IOUtils.toByteArray(inputStream);
+            byte[] bytes = readAndClose(inputStream);
             gifImageView02.setBytes(bytes);
             gifImageView02.startAnimation();
         } catch (IOException ex) {
@@ -121,7 +121,7 @@ public class DialogInfoClases7Nivel3 {
         GifImageView gifImageView03 = (GifImageView) dialog.findViewById(R.id.gif03);
         try {
             InputStream inputStream = context.getAssets().open("calist_06.gif");
-            byte[] bytes = IOUtils.toByteArray(inputStream);
+            byte[] bytes = readAndClose(inputStream);
             gifImageView03.setBytes(bytes);
             gifImageView03.startAnimation();
         } catch (IOException ex) {
@@ -130,7 +130,7 @@ public class DialogInfoClases7Nivel3 {
         GifImageView gifImageView04 = (GifImageView) dialog.findViewById(R.id.gif04);
         try {
             InputStream inputStream = context.getAssets().open("calist_06.gif");
-            byte[] bytes = IOUtils.toByteArray(inputStream);
+            byte[] bytes = readAndClose(inputStream);
             gifImageView04.setBytes(bytes);
             gifImageView04.startAnimation();
         } catch (IOException ex) {
@@ -139,7 +139,7 @@ public class DialogInfoClases7Nivel3 {
         GifImageView gifImageView05 = (GifImageView) dialog.findViewById(R.id.gif05);
         try {
             InputStream inputStream = context.getAssets().open("calist_06.gif");
-            byte[] bytes = IOUtils.toByteArray(inputStream);
+            byte[] bytes = readAndClose(inputStream);
             gifImageView05.setBytes(bytes);
             gifImageView05.startAnimation();
         } catch (IOException ex) {
@@ -148,7 +148,7 @@ public class DialogInfoClases7Nivel3 {
         GifImageView gifImageView06 = (GifImageView) dialog.findViewById(R.id.gif06);
         try {
             InputStream inputStream = context.getAssets().open("calist_06.gif");
-            byte[] bytes = IOUtils.toByteArray(inputStream);
+            byte[] bytes = readAndClose(inputStream);
             gifImageView06.setBytes(bytes);
             gifImageView06.startAnimation();
         } catch (IOException ex) {
@@ -157,7 +157,7 @@ public class DialogInfoClases7Nivel3 {
         GifImageView gifImageView07 = (GifImageView) dialog.findViewById(R.id.gif07);
         try {
             InputStream inputStream = context.getAssets().open("calist_06.gif");
-            byte[] bytes = IOUtils.toByteArray(inputStream);
+            byte[] bytes = readAndClose(inputStream);
             gifImageView07.setBytes(bytes);
             gifImageView07.startAnimation();
         } catch (IOException ex) {
@@ -166,7 +166,7 @@ public class DialogInfoClases7Nivel3 {
         GifImageView gifImageView08 = (GifImageView) dialog.findViewById(R.id.gif08);
         try {
             InputStream inputStream = context.getAssets().open("calist_06.gif");
-            byte[] bytes = IOUtils.toByteArray(inputStream);
+            byte[] bytes = readAndClose(inputStream);
             gifImageView08.setBytes(bytes);
             gifImageView08.startAnimation();
         } catch (IOException ex) {
@@ -175,7 +175,7 @@ public class DialogInfoClases7Nivel3 {
         GifImageView gifImageView09 = (GifImageView) dialog.findViewById(R.id.gif09);
         try {
             InputStream inputStream = context.getAssets().open("calist_06.gif");
-            byte[] bytes = IOUtils.toByteArray(inputStream);
+            byte[] bytes = readAndClose(inputStream);
             gifImageView09.setBytes(bytes);
             gifImageView09.startAnimation();
         } catch (IOException ex) {
@@ -184,7 +184,7 @@ public class DialogInfoClases7Nivel3 {
         GifImageView gifImageView10 = (GifImageView) dialog.findViewById(R.id.gif10);
         try {
             InputStream inputStream = context.getAssets().open("calist_06.gif");
-            byte[] bytes = IOUtils.toByteArray(inputStream);
+            byte[] bytes = readAndClose(inputStream);
             gifImageView10.setBytes(bytes);
             gifImageView10.startAnimation();
         } catch (IOException ex) {
@@ -194,7 +194,7 @@ public class DialogInfoClases7Nivel3 {
         GifImageView gifImageView11 = (GifImageView) dialog.findViewById(R.id.gif11);
         try {
             InputStream inputStream = context.getAssets().open("calist_06.gif");
-            byte[] bytes = IOUtils.toByteArray(inputStream);
+            byte[] bytes = readAndClose(inputStream);
             gifImageView11.setBytes(bytes);
             gifImageView11.startAnimation();
         } catch (IOException ex) {
@@ -203,7 +203,7 @@ public class DialogInfoClases7Nivel3 {
         GifImageView gifImageView12 = (GifImageView) dialog.findViewById(R.id.gif12);
         try {
             InputStream inputStream = context.getAssets().open("calist_06.gif");
-            byte[] bytes = IOUtils.toByteArray(inputStream);
+            byte[] bytes = readAndClose(inputStream);
             gifImageView12.setBytes(bytes);
             gifImageView12.startAnimation();
         } catch (IOException ex) {
@@ -212,7 +212,7 @@ public class DialogInfoClases7Nivel3 {
         GifImageView gifImageView13 = (GifImageView) dialog.findViewById(R.id.gif13);
         try {
             InputStream inputStream = context.getAssets().open("calist_06.gif");
-            byte[] bytes = IOUtils.toByteArray(inputStream);
+            byte[] bytes = readAndClose(inputStream);
             gifImageView13.setBytes(bytes);
             gifImageView13.startAnimation();
         } catch (IOException ex) {
@@ -221,7 +221,7 @@ public class DialogInfoClases7Nivel3 {
         GifImageView gifImageView14 = (GifImageView) dialog.findViewById(R.id.gif14);
         try {
             InputStream inputStream = context.getAssets().open("calist_06.gif");
-            byte[] bytes = IOUtils.toByteArray(inputStream);
+            byte[] bytes = readAndClose(inputStream);
             gifImageView14.setBytes(bytes);
             gifImageView14.startAnimation();
         } catch (IOException ex) {
@@ -230,7 +230,7 @@ public class DialogInfoClases7Nivel3 {
         GifImageView gifImageView15 = (GifImageView) dialog.findViewById(R.id.gif15);
         try {
             InputStream inputStream = context.getAssets().open("calist_06.gif");
-            byte[] bytes = IOUtils.toByteArray(inputStream);
+            byte[] bytes = readAndClose(inputStream);
             gifImageView15.setBytes(bytes);
             gifImageView15.startAnimation();
         } catch (IOException ex) {
@@ -286,5 +286,13 @@ public class DialogInfoClases7Nivel3 {
         // Shown last, so every row is filled before the dialog becomes visible.
         dialog.show();
 
+    }
+
+    private static byte[] readAndClose(InputStream inputStream) throws IOException {
+        try {
+            return IOUtils.toByteArray(inputStream);
+        } finally {
+            inputStream.close();
+        }
     }
 }
