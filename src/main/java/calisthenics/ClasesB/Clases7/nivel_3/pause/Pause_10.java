@@ -68,6 +68,12 @@ public class Pause_10 extends AppCompatActivity {
      */
     private long timeRemaining = 0;
 
+    /**
+     * Incremented each time the continuar button starts a timer. A timer whose number no longer
+     * matches stops itself.
+     */
+    private int timerGeneration = 0;
+
     public static final String DEVICE_ID = "909C44E06BAB2C488046C83D2BE2CDF1";
     private GifImageView gifImageView;
     private AdView mBottomBanner;
@@ -115,6 +121,7 @@ public class Pause_10 extends AppCompatActivity {
         try {
             InputStream inputStream = getAssets().open(ejercicioGif);
             byte[] bytes = IOUtils.toByteArray(inputStream);
+            inputStream.close();
             gifImageView.setBytes(bytes);
             gifImageView.startAnimation();
         } catch (IOException ex) {
@@ -174,7 +181,7 @@ public class Pause_10 extends AppCompatActivity {
         new CountDownTimer(milleseconds, 100) {
 
             public void onTick(long millisUntilFinished) {
-                if (isPaused || isCanceled) {
+                if (isPaused || isCanceled || timerGeneration != 0) {
 
                     cancel();
 
@@ -191,6 +198,9 @@ public class Pause_10 extends AppCompatActivity {
             }
 
             public void onFinish() {
+                if (isPaused || isCanceled || timerGeneration != 0) {
+                    return;
+                }
                 if (sharedPref.getBoolean("pito", true)) {
                     SoundPool.playWhistle(getApplicationContext());
                 }
@@ -253,13 +263,14 @@ public class Pause_10 extends AppCompatActivity {
                 gifImageView.startAnimation();
                 isPaused = false;
                 isCanceled = false;
+                final int generation = ++timerGeneration;
 
                 long milleseconds = timeRemaining;
 
                 new CountDownTimer(milleseconds, 100) {
 
                     public void onTick(long millisUntilFinished) {
-                        if (isPaused || isCanceled) {
+                        if (isPaused || isCanceled || generation != timerGeneration) {
 
                             cancel();
 
@@ -273,8 +284,17 @@ public class Pause_10 extends AppCompatActivity {
                     }
 
                     public void onFinish() {
-                        String textToSpeak = ejercicioName;
-                        ttsManager.initQueue(textToSpeak);
+                        if (isPaused || isCanceled || generation != timerGeneration) {
+                            return;
+                        }
+                        if (sharedPref.getBoolean("pito", true)) {
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
+
+                        if (sharedPref.getBoolean("voz", true)) {
+                            String textToSpeak = ejercicioName;
+                            ttsManager.initQueue(textToSpeak);
+                        }
 
                         progressBar.setProgress(0);
 
@@ -461,6 +481,7 @@ public class Pause_10 extends AppCompatActivity {
                 public void onClick(View v) {
                     // Clears every activity in this task before starting the class screen, so back
                     // from there does not reach the workout.
+                    dialog.dismiss();
                     finishAffinity();
                     startActivity(new Intent(getApplicationContext(), Clase7ActivityNivel_3.class));
                     mInterstitialAd.show();
