@@ -36,6 +36,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 import org.apache.commons.io.IOUtils;
 
@@ -94,8 +95,8 @@ public class MainActivity11 extends AppCompatActivity {
 
         gifImageView = findViewById(R.id.gifImageView);
         // If the asset cannot be read, the screen still loads, just without the animation.
-        try {
-            byte[] bytes = IOUtils.toByteArray(getAssets().open(ejercicioGif));
+        try (InputStream is = getAssets().open(ejercicioGif)) {
+            byte[] bytes = IOUtils.toByteArray(is);
             gifImageView.setBytes(bytes);
             gifImageView.startAnimation();
 
@@ -143,6 +144,9 @@ public class MainActivity11 extends AppCompatActivity {
         continuar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (!isPaused) {
+                    return;
+                }
                 gifImageView.startAnimation();
                 isPaused = false;
                 isCanceled = false;
@@ -384,6 +388,7 @@ public class MainActivity11 extends AppCompatActivity {
                     // Closes this activity and those below it in the task, then reopens the class
                     // screen. isCanceled makes sure the timer cannot fire onCountdownFinish
                     // afterwards.
+                    dialog.dismiss();
                     finishAffinity();
                     startActivity(new Intent(getApplicationContext(), Clase7ActivityNivel_3.class));
                     // Shows the interstitial if it has loaded. It is reloaded again each time it
