@@ -15,6 +15,7 @@ import calisthenics.R;
 import com.felipecsl.gifimageview.library.GifImageView;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 import org.apache.commons.io.IOUtils;
 
@@ -84,7 +85,7 @@ public class DialogInfoClases8Nivel1 {
         // be opened or read, the IOException is dropped: that row shows no animation and the
         // dialog still opens.
         try {
-            byte[] bytes = IOUtils.toByteArray(context.getAssets().open("calist_32.gif"));
+            byte[] bytes = leerAsset(context, "calist_32.gif");
             gifImageView01.setBytes(bytes);
             gifImageView01.startAnimation();
         } catch (IOException ex) {
@@ -92,7 +93,7 @@ public class DialogInfoClases8Nivel1 {
 
         GifImageView gifImageView02 = (GifImageView) dialog.findViewById(R.id.gif02);
         try {
-            byte[] bytes = IOUtils.toByteArray(context.getAssets().open("calist_32.gif"));
+            byte[] bytes = leerAsset(context, "calist_32.gif");
             gifImageView02.setBytes(bytes);
             gifImageView02.startAnimation();
         } catch (IOException ex) {
@@ -100,7 +101,7 @@ public class DialogInfoClases8Nivel1 {
 
         GifImageView gifImageView03 = (GifImageView) dialog.findViewById(R.id.gif03);
         try {
-            byte[] bytes = IOUtils.toByteArray(context.getAssets().open("calist_32.gif"));
+            byte[] bytes = leerAsset(context, "calist_32.gif");
             gifImageView03.setBytes(bytes);
             gifImageView03.startAnimation();
         } catch (IOException ex) {
@@ -108,7 +109,7 @@ public class DialogInfoClases8Nivel1 {
 
         GifImageView gifImageView04 = (GifImageView) dialog.findViewById(R.id.gif04);
         try {
-            byte[] bytes = IOUtils.toByteArray(context.getAssets().open("calist_32.gif"));
+            byte[] bytes = leerAsset(context, "calist_32.gif");
             gifImageView04.setBytes(bytes);
             gifImageView04.startAnimation();
         } catch (IOException ex) {
@@ -116,7 +117,7 @@ public class DialogInfoClases8Nivel1 {
 
         GifImageView gifImageView05 = (GifImageView) dialog.findViewById(R.id.gif05);
         try {
-            byte[] bytes = IOUtils.toByteArray(context.getAssets().open("calist_32.gif"));
+            byte[] bytes = leerAsset(context, "calist_32.gif");
             gifImageView05.setBytes(bytes);
             gifImageView05.startAnimation();
         } catch (IOException ex) {
@@ -124,7 +125,7 @@ public class DialogInfoClases8Nivel1 {
 
         GifImageView gifImageView06 = (GifImageView) dialog.findViewById(R.id.gif06);
         try {
-            byte[] bytes = IOUtils.toByteArray(context.getAssets().open("calist_32.gif"));
+            byte[] bytes = leerAsset(context, "calist_32.gif");
             gifImageView06.setBytes(bytes);
             gifImageView06.startAnimation();
         } catch (IOException ex) {
@@ -132,7 +133,7 @@ public class DialogInfoClases8Nivel1 {
 
         GifImageView gifImageView07 = (GifImageView) dialog.findViewById(R.id.gif07);
         try {
-            byte[] bytes = IOUtils.toByteArray(context.getAssets().open("calist_32.gif"));
+            byte[] bytes = leerAsset(context, "calist_32.gif");
             gifImageView07.setBytes(bytes);
             gifImageView07.startAnimation();
         } catch (IOException ex) {
@@ -140,7 +141,7 @@ public class DialogInfoClases8Nivel1 {
 
         GifImageView gifImageView08 = (GifImageView) dialog.findViewById(R.id.gif08);
         try {
-            byte[] bytes = IOUtils.toByteArray(context.getAssets().open("calist_32.gif"));
+            byte[] bytes = leerAsset(context, "calist_32.gif");
             gifImageView08.setBytes(bytes);
             gifImageView08.startAnimation();
         } catch (IOException ex) {
@@ -148,7 +149,7 @@ public class DialogInfoClases8Nivel1 {
 
         GifImageView gifImageView09 = (GifImageView) dialog.findViewById(R.id.gif09);
         try {
-            byte[] bytes = IOUtils.toByteArray(context.getAssets().open("calist_32.gif"));
+            byte[] bytes = leerAsset(context, "calist_32.gif");
             gifImageView09.setBytes(bytes);
             gifImageView09.startAnimation();
         } catch (IOException ex) {
@@ -156,7 +157,7 @@ public class DialogInfoClases8Nivel1 {
 
         GifImageView gifImageView10 = (GifImageView) dialog.findViewById(R.id.gif10);
         try {
-            byte[] bytes = IOUtils.toByteArray(context.getAssets().open("calist_32.gif"));
+            byte[] bytes = leerAsset(context, "calist_32.gif");
             gifImageView10.setBytes(bytes);
             gifImageView10.startAnimation();
         } catch (IOException ex) {
@@ -221,5 +222,14 @@ public class DialogInfoClases8Nivel1 {
 
         // The dialog is shown only after every view above is filled.
         dialog.show();
+    }
+
+    private static byte[] leerAsset(Context context, String nombre) throws IOException {
+        InputStream in = context.getAssets().open(nombre);
+        try {
+            return IOUtils.toByteArray(in);
+        } finally {
+            in.close();
+        }
     }
 }
