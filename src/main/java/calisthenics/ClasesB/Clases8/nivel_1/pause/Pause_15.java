@@ -63,7 +63,7 @@ public class Pause_15 extends AppCompatActivity {
     private TTSManager ttsManager = null;
     /**
      * isPaused stops the current timer. isCanceled is also set when leaving the screen. Both are
-     * read only in onTick; no handler stops a timer directly.
+     * read only in onTick; no handler other than continuar stops a timer directly.
      */
     private boolean isPaused = false;
     private boolean isCanceled = false;
@@ -72,6 +72,7 @@ public class Pause_15 extends AppCompatActivity {
      * is up to one 100 ms tick behind the real time left.
      */
     private long timeRemaining = 0;
+    private CountDownTimer countDownTimer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -103,7 +104,12 @@ public class Pause_15 extends AppCompatActivity {
         gifImageView = (GifImageView) findViewById(R.id.gifImageView);
         try {
             InputStream inputStream = getAssets().open(ejercicioGif);
-            byte[] bytes = IOUtils.toByteArray(inputStream);
+            byte[] bytes;
+            try {
+                bytes = IOUtils.toByteArray(inputStream);
+            } finally {
+                inputStream.close();
+            }
             gifImageView.setBytes(bytes);
             gifImageView.startAnimation();
         } catch (IOException ex) {
@@ -171,7 +177,7 @@ public class Pause_15 extends AppCompatActivity {
 
         // 60 * 1000 = 60000 ms, computed in int before widening to long.
         long millisInFuture = duration * 1000;
-        new CountDownTimer(millisInFuture, 100) {
+        countDownTimer = new CountDownTimer(millisInFuture, 100) {
             public void onTick(long millis) {
                 if (isPaused || isCanceled){
                     cancel();
@@ -203,7 +209,8 @@ public class Pause_15 extends AppCompatActivity {
                 // earlier screens.
                 finishAffinity();
             }
-        }.start();
+        };
+        countDownTimer.start();
 
         final ImageView cerrar = (ImageView) findViewById(R.id.buttonClose);
         cerrar.setOnClickListener(new View.OnClickListener() {
@@ -238,11 +245,12 @@ public class Pause_15 extends AppCompatActivity {
                     ttsManager.initQueue(text);
                 }
                 gifImageView.startAnimation();
+                countDownTimer.cancel();
                 isPaused = false;
                 isCanceled = false;
                 // A fresh timer resumes from timeRemaining. The flags are cleared just before it
                 // starts, so its first tick doesn't cancel it.
-                new CountDownTimer (timeRemaining, 100) {
+                countDownTimer = new CountDownTimer (timeRemaining, 100) {
                     public void onTick(long millis) {
                         if (isPaused || isCanceled){
                             cancel();
@@ -254,15 +262,21 @@ public class Pause_15 extends AppCompatActivity {
                         }
                     }
                     public void onFinish() {
-                        String text = ejercicioName;
-                        ttsManager.initQueue(text);
+                        if(sharedPref.getBoolean("pito", true)){
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
+                        if(sharedPref.getBoolean("voz", true)){
+                            String text = ejercicioName;
+                            ttsManager.initQueue(text);
+                        }
                         progressBar.setProgress(0);
                         Intent intent = new Intent(Pause_15.this, MainActivity15.class);
                         startActivity(intent);
                         overridePendingTransition( 0, 0);
                         finishAffinity();
                     }
-                }.start();
+                };
+                countDownTimer.start();
             }
         });
 
@@ -367,6 +381,7 @@ public class Pause_15 extends AppCompatActivity {
             salir.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    dialog.dismiss();
                     isCanceled = true;
                     finish();
                     startActivity( new Intent( getApplicationContext(), Clase8ActivityNivel_1.class ));
