@@ -62,8 +62,7 @@ public class DialogInfoClases8Nivel3 {
         // Each GIF is read whole from assets into a byte array before setBytes. An IOException is
         // swallowed, so a missing asset leaves that view blank while the dialog still opens. The
         // nine blocks below repeat this with the same asset.
-        try {
-            InputStream inputStream = context.getAssets().open("calist_32.gif");
+        try (InputStream inputStream = context.getAssets().open("calist_32.gif")) {
             byte[] bytes = IOUtils.toByteArray(inputStream);
             gifImageView01.setBytes(bytes);
             gifImageView01.startAnimation();
@@ -71,8 +70,7 @@ public class DialogInfoClases8Nivel3 {
         }
 
         GifImageView gifImageView02 = dialog.findViewById(R.id.gif02);
-        try {
-            InputStream inputStream = context.getAssets().open("calist_32.gif");
+        try (InputStream inputStream = context.getAssets().open("calist_32.gif")) {
             byte[] bytes = IOUtils.toByteArray(inputStream);
             gifImageView02.setBytes(bytes);
             gifImageView02.startAnimation();
@@ -80,8 +78,7 @@ public class DialogInfoClases8Nivel3 {
         }
 
         GifImageView gifImageView03 = dialog.findViewById(R.id.gif03);
-        try {
-            InputStream inputStream = context.getAssets().open("calist_32.gif");
+        try (InputStream inputStream = context.getAssets().open("calist_32.gif")) {
             byte[] bytes = IOUtils.toByteArray(inputStream);
             gifImageView03.setBytes(bytes);
             gifImageView03.startAnimation();
@@ -89,8 +86,7 @@ public class DialogInfoClases8Nivel3 {
         }
 
         GifImageView gifImageView04 = dialog.findViewById(R.id.gif04);
-        try {
-            InputStream inputStream = context.getAssets().open("calist_32.gif");
+        try (InputStream inputStream = context.getAssets().open("calist_32.gif")) {
             byte[] bytes = IOUtils.toByteArray(inputStream);
             gifImageView04.setBytes(bytes);
             gifImageView04.startAnimation();
@@ -98,8 +94,7 @@ public class DialogInfoClases8Nivel3 {
         }
 
         GifImageView gifImageView05 = dialog.findViewById(R.id.gif05);
-        try {
-            InputStream inputStream = context.getAssets().open("calist_32.gif");
+        try (InputStream inputStream = context.getAssets().open("calist_32.gif")) {
             byte[] bytes = IOUtils.toByteArray(inputStream);
             gifImageView05.setBytes(bytes);
             gifImageView05.startAnimation();
@@ -107,8 +102,7 @@ public class DialogInfoClases8Nivel3 {
         }
 
         GifImageView gifImageView06 = dialog.findViewById(R.id.gif06);
-        try {
-            InputStream inputStream = context.getAssets().open("calist_32.gif");
+        try (InputStream inputStream = context.getAssets().open("calist_32.gif")) {
             byte[] bytes = IOUtils.toByteArray(inputStream);
             gifImageView06.setBytes(bytes);
             gifImageView06.startAnimation();
@@ -116,8 +110,7 @@ public class DialogInfoClases8Nivel3 {
         }
 
         GifImageView gifImageView07 = dialog.findViewById(R.id.gif07);
-        try {
-            InputStream inputStream = context.getAssets().open("calist_32.gif");
+        try (InputStream inputStream = context.getAssets().open("calist_32.gif")) {
             byte[] bytes = IOUtils.toByteArray(inputStream);
             gifImageView07.setBytes(bytes);
             gifImageView07.startAnimation();
@@ -125,8 +118,7 @@ public class DialogInfoClases8Nivel3 {
         }
 
         GifImageView gifImageView08 = dialog.findViewById(R.id.gif08);
-        try {
-            InputStream inputStream = context.getAssets().open("calist_32.gif");
+        try (InputStream inputStream = context.getAssets().open("calist_32.gif")) {
             byte[] bytes = IOUtils.toByteArray(inputStream);
             gifImageView08.setBytes(bytes);
             gifImageView08.startAnimation();
@@ -134,8 +126,7 @@ public class DialogInfoClases8Nivel3 {
         }
 
         GifImageView gifImageView09 = dialog.findViewById(R.id.gif09);
-        try {
-            InputStream inputStream = context.getAssets().open("calist_32.gif");
+        try (InputStream inputStream = context.getAssets().open("calist_32.gif")) {
             byte[] bytes = IOUtils.toByteArray(inputStream);
             gifImageView09.setBytes(bytes);
             gifImageView09.startAnimation();
@@ -143,8 +134,7 @@ public class DialogInfoClases8Nivel3 {
         }
 
         GifImageView gifImageView10 = dialog.findViewById(R.id.gif10);
-        try {
-            InputStream inputStream = context.getAssets().open("calist_32.gif");
+        try (InputStream inputStream = context.getAssets().open("calist_32.gif")) {
             byte[] bytes = IOUtils.toByteArray(inputStream);
             gifImageView10.setBytes(bytes);
             gifImageView10.startAnimation();
