@@ -57,7 +57,8 @@ public class Pause_15 extends AppCompatActivity {
     /**
      * Both flags are shared by the first timer and by every timer that Continuar starts. A running
      * timer checks them on each 100 ms tick and cancels itself, so a stop takes effect within one
-     * tick. No timer reference is kept, so the flags are the only way to stop a timer.
+     * tick. The running timer is also kept in countDownTimer so Continuar can cancel it before
+     * starting another.
      */
     private boolean isPaused = false;
     private boolean isCanceled = false;
@@ -66,6 +67,7 @@ public class Pause_15 extends AppCompatActivity {
      * value.
      */
     private long timeRemaining = 0;
+    private CountDownTimer countDownTimer;
     private TTSManager ttsManager = null;
     String ejercicioGif;
     String ejercicioVideo;
@@ -105,8 +107,7 @@ public class Pause_15 extends AppCompatActivity {
 
         //GIF
         gifImageView = (GifImageView) findViewById(R.id.gifImageView);
-        try {
-            InputStream inputStream = getAssets().open(ejercicioGif);
+        try (InputStream inputStream = getAssets().open(ejercicioGif)) {
             byte[] bytes = IOUtils.toByteArray(inputStream);
             gifImageView.setBytes(bytes);
             gifImageView.startAnimation();
@@ -167,7 +168,7 @@ public class Pause_15 extends AppCompatActivity {
         ttsManager.init(Pause_15.this);
         // 40 s × 1000 = 40000 ms, ticking every 100 ms.
         long time = duration*1000;
-        new CountDownTimer(time, 100) {
+        countDownTimer = new CountDownTimer(time, 100) {
 
             public void onTick(long millisUntilFinished) {
 
@@ -203,7 +204,8 @@ public class Pause_15 extends AppCompatActivity {
                 finishAffinity();
 
             }
-        }.start();
+        };
+        countDownTimer.start();
 
         //BOTON CERRAR
         ((ImageView) findViewById(R.id.buttonClose)).setOnClickListener(new View.OnClickListener() {
@@ -240,10 +242,13 @@ public class Pause_15 extends AppCompatActivity {
                 isPaused = false;
                 isCanceled = false;
 
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                }
                 long time = timeRemaining;
                 // Restarts from the stored remainder. The progress formula still uses the full
                 // duration, so the bar resumes where it stopped.
-                new CountDownTimer(time, 100) {
+                countDownTimer = new CountDownTimer(time, 100) {
 
                     public void onTick(long millisUntilFinished) {
                         if (!isPaused && !isCanceled) {
@@ -259,8 +264,11 @@ public class Pause_15 extends AppCompatActivity {
 
                     public void onFinish() {
 
-                        String eje = ejercicioName;
-                        ttsManager.initQueue(eje);
+                        if (sharedPref.getBoolean("pito", true)){
+                            SoundPool.playWhistle(getApplicationContext());}
+                        if (sharedPref.getBoolean("voz", true)) {
+                            String eje = ejercicioName;
+                            ttsManager.initQueue(eje);}
                         progressBar.setProgress(0);
 
                         Intent intent = new Intent(Pause_15.this, MainActivity15.class);
@@ -268,7 +276,8 @@ public class Pause_15 extends AppCompatActivity {
                         overridePendingTransition(0, 0);
                         finishAffinity();
                     }
-                }.start();
+                };
+                countDownTimer.start();
             }
         });
 
@@ -423,6 +432,7 @@ public class Pause_15 extends AppCompatActivity {
                     // Marks the countdown as canceled before this activity finishes and
                     // Clase8ActivityNivel_3 opens.
                     isCanceled = true;
+                    dialog.dismiss();
                     finish();
                     startActivity(new Intent(getApplicationContext(), Clase8ActivityNivel_3.class));
                 }
