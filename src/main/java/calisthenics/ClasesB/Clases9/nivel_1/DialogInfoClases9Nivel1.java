@@ -63,57 +63,49 @@ public class DialogInfoClases9Nivel1 {
         GifImageView gifImageView = (GifImageView) dialog.findViewById(R.id.gif01);
         // Each GIF view reads the asset on its own into a fresh byte array. If the asset cannot be
         // read, that view stays empty and the dialog still opens.
-        try {
-            InputStream inputStream = context.getAssets().open("calist_28.gif");
+        try (InputStream inputStream = context.getAssets().open("calist_28.gif")) {
             byte[] bytes = IOUtils.toByteArray(inputStream);
             gifImageView.setBytes(bytes);
             gifImageView.startAnimation();
         } catch (IOException ex) {}
         GifImageView gifImageView1 = (GifImageView) dialog.findViewById(R.id.gif02);
-        try {
-            InputStream inputStream = context.getAssets().open("calist_28.gif");
+        try (InputStream inputStream = context.getAssets().open("calist_28.gif")) {
             byte[] bytes = IOUtils.toByteArray(inputStream);
             gifImageView1.setBytes(bytes);
             gifImageView1.startAnimation();
         } catch (IOException ex) {}
         GifImageView gifImageView2 = (GifImageView) dialog.findViewById(R.id.gif03);
-        try {
-            InputStream inputStream = context.getAssets().open("calist_28.gif");
+        try (InputStream inputStream = context.getAssets().open("calist_28.gif")) {
             byte[] bytes = IOUtils.toByteArray(inputStream);
             gifImageView2.setBytes(bytes);
             gifImageView2.startAnimation();
         } catch (IOException ex) {}
         GifImageView gifImageView3 = (GifImageView) dialog.findViewById(R.id.gif04);
-        try {
-            InputStream inputStream = context.getAssets().open("calist_28.gif");
+        try (InputStream inputStream = context.getAssets().open("calist_28.gif")) {
             byte[] bytes = IOUtils.toByteArray(inputStream);
             gifImageView3.setBytes(bytes);
             gifImageView3.startAnimation();
         } catch (IOException ex) {}
         GifImageView gifImageView4 = (GifImageView) dialog.findViewById(R.id.gif05);
-        try {
-            InputStream inputStream = context.getAssets().open("calist_28.gif");
+        try (InputStream inputStream = context.getAssets().open("calist_28.gif")) {
             byte[] bytes = IOUtils.toByteArray(inputStream);
             gifImageView4.setBytes(bytes);
             gifImageView4.startAnimation();
         } catch (IOException ex) {}
         GifImageView gifImageView5 = (GifImageView) dialog.findViewById(R.id.gif06);
-        try {
-            InputStream inputStream = context.getAssets().open("calist_28.gif");
+        try (InputStream inputStream = context.getAssets().open("calist_28.gif")) {
             byte[] bytes = IOUtils.toByteArray(inputStream);
             gifImageView5.setBytes(bytes);
             gifImageView5.startAnimation();
         } catch (IOException ex) {}
         GifImageView gifImageView6 = (GifImageView) dialog.findViewById(R.id.gif07);
-        try {
-            InputStream inputStream = context.getAssets().open("calist_28.gif");
+        try (InputStream inputStream = context.getAssets().open("calist_28.gif")) {
             byte[] bytes = IOUtils.toByteArray(inputStream);
             gifImageView6.setBytes(bytes);
             gifImageView6.startAnimation();
         } catch (IOException ex) {}
         GifImageView gifImageView7 = (GifImageView) dialog.findViewById(R.id.gif08);
-        try {
-            InputStream inputStream = context.getAssets().open("calist_28.gif");
+        try (InputStream inputStream = context.getAssets().open("calist_28.gif")) {
             byte[] bytes = IOUtils.toByteArray(inputStream);
             gifImageView7.setBytes(bytes);
             gifImageView7.startAnimation();
