@@ -68,6 +68,7 @@ public class Pause_15 extends AppCompatActivity {
     private boolean isPaused = false;
     private boolean isCanceled = false;
     private long timeRemaining = 0;
+    private CountDownTimer countDownTimer;
 
     String ejercicio0Name, ejercicioName, ejercicioDesc, ejercicioGif, ejercicioVideo;
 
@@ -105,6 +106,7 @@ public class Pause_15 extends AppCompatActivity {
         try {
             InputStream inputStream = assetManager.open(ejercicioGif);
             byte[] bytes = IOUtils.toByteArray(inputStream);
+            inputStream.close();
             gifImageView.setBytes(bytes);
             gifImageView.startAnimation();
         } catch (IOException ex) {
@@ -169,7 +171,7 @@ public class Pause_15 extends AppCompatActivity {
         long millisInFuture = duration * 1000L;
 
         // Ticks every 100 ms, so a pause or cancel flag takes effect within about one tick.
-        new CountDownTimer(millisInFuture, 100) {
+        countDownTimer = new CountDownTimer(millisInFuture, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (!isPaused && !isCanceled) {
@@ -206,7 +208,8 @@ public class Pause_15 extends AppCompatActivity {
                 // the exercise cannot return to this countdown.
                 finishAffinity();
             }
-        }.start();
+        };
+        countDownTimer.start();
 
         //Cerrar Rutina
         ImageView buttonCerrar = findViewById(R.id.buttonClose);
@@ -253,7 +256,10 @@ public class Pause_15 extends AppCompatActivity {
                 // divides by the full duration, so the bar carries on from where it stopped.
                 long millisInFuture = timeRemaining;
 
-                new CountDownTimer(millisInFuture, 100) {
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                }
+                countDownTimer = new CountDownTimer(millisInFuture, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (!isPaused && !isCanceled) {
@@ -268,15 +274,21 @@ public class Pause_15 extends AppCompatActivity {
                     }
 
                     public void onFinish() {
-                        String ejercicioName = Pause_15.this.ejercicioName;
-                        ttsManager.initQueue(ejercicioName);
+                        if (sharedPref.getBoolean("pito", true)) {
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
+                        if (sharedPref.getBoolean("voz", true)) {
+                            String ejercicioName = Pause_15.this.ejercicioName;
+                            ttsManager.initQueue(ejercicioName);
+                        }
                         progressBar.setProgress(0);
                         Intent intent = new Intent(Pause_15.this, MainActivity15.class);
                         startActivity(intent);
                         overridePendingTransition(0,0);
                         finishAffinity();
                     }
-                }.start();
+                };
+                countDownTimer.start();
             }
         });
 
@@ -390,6 +402,7 @@ public class Pause_15 extends AppCompatActivity {
                     // Set before finish so the running timer cancels itself instead of opening the
                     // next exercise after the user has left.
                     isCanceled = true;
+                    dialog.dismiss();
                     finish();
                     // Returns to the class overview; the countdown activity has already been told
                     // to finish.
