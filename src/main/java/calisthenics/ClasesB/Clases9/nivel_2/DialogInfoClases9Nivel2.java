@@ -14,6 +14,7 @@ import calisthenics.R;
 import com.felipecsl.gifimageview.library.GifImageView;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 import org.apache.commons.io.IOUtils;
 
@@ -67,7 +68,7 @@ public class DialogInfoClases9Nivel2 {
         // and leaves only that view without animation; the rest of the dialog still opens.
         GifImageView gifImageView01 = dialog.findViewById(R.id.gif01);
         try {
-            byte[] bytes01 = IOUtils.toByteArray(context.getAssets().open("calist_28.gif"));
+            byte[] bytes01 = readAsset(context, "calist_28.gif");
             gifImageView01.setBytes(bytes01);
             gifImageView01.startAnimation();
         } catch (IOException ignore) {
@@ -75,7 +76,7 @@ public class DialogInfoClases9Nivel2 {
 
         GifImageView gifImageView02 = dialog.findViewById(R.id.gif02);
         try {
-            byte[] bytes02 = IOUtils.toByteArray(context.getAssets().open("calist_28.gif"));
+            byte[] bytes02 = readAsset(context, "calist_28.gif");
             gifImageView02.setBytes(bytes02);
             gifImageView02.startAnimation();
         } catch (IOException ignore) {
@@ -83,7 +84,7 @@ public class DialogInfoClases9Nivel2 {
 
         GifImageView gifImageView03 = dialog.findViewById(R.id.gif03);
         try {
-            byte[] bytes03 = IOUtils.toByteArray(context.getAssets().open("calist_28.gif"));
+            byte[] bytes03 = readAsset(context, "calist_28.gif");
             gifImageView03.setBytes(bytes03);
             gifImageView03.startAnimation();
         } catch (IOException ignore) {
@@ -91,7 +92,7 @@ public class DialogInfoClases9Nivel2 {
 
         GifImageView gifImageView04 = dialog.findViewById(R.id.gif04);
         try {
-            byte[] bytes04 = IOUtils.toByteArray(context.getAssets().open("calist_28.gif"));
+            byte[] bytes04 = readAsset(context, "calist_28.gif");
             gifImageView04.setBytes(bytes04);
             gifImageView04.startAnimation();
         } catch (IOException ignore) {
@@ -99,7 +100,7 @@ public class DialogInfoClases9Nivel2 {
 
         GifImageView gifImageView05 = dialog.findViewById(R.id.gif05);
         try {
-            byte[] bytes05 = IOUtils.toByteArray(context.getAssets().open("calist_28.gif"));
+            byte[] bytes05 = readAsset(context, "calist_28.gif");
             gifImageView05.setBytes(bytes05);
             gifImageView05.startAnimation();
         } catch (IOException ignore) {
@@ -107,7 +108,7 @@ public class DialogInfoClases9Nivel2 {
 
         GifImageView gifImageView06 = dialog.findViewById(R.id.gif06);
         try {
-            byte[] bytes06 = IOUtils.toByteArray(context.getAssets().open("calist_28.gif"));
+            byte[] bytes06 = readAsset(context, "calist_28.gif");
             gifImageView06.setBytes(bytes06);
             gifImageView06.startAnimation();
         } catch (IOException ignore) {
@@ -115,7 +116,7 @@ public class DialogInfoClases9Nivel2 {
 
         GifImageView gifImageView07 = dialog.findViewById(R.id.gif07);
         try {
-            byte[] bytes07 = IOUtils.toByteArray(context.getAssets().open("calist_28.gif"));
+            byte[] bytes07 = readAsset(context, "calist_28.gif");
             gifImageView07.setBytes(bytes07);
             gifImageView07.startAnimation();
         } catch (IOException ignore) {
@@ -123,7 +124,7 @@ public class DialogInfoClases9Nivel2 {
 
         GifImageView gifImageView08 = dialog.findViewById(R.id.gif08);
         try {
-            byte[] bytes08 = IOUtils.toByteArray(context.getAssets().open("calist_28.gif"));
+            byte[] bytes08 = readAsset(context, "calist_28.gif");
             gifImageView08.setBytes(bytes08);
             gifImageView08.startAnimation();
         } catch (IOException ignore) {
@@ -174,5 +175,14 @@ public class DialogInfoClases9Nivel2 {
         layoutEjer15.setVisibility(View.GONE);
 
         dialog.show();
+    }
+
+    private static byte[] readAsset(Context context, String name) throws IOException {
+        InputStream in = context.getAssets().open(name);
+        try {
+            return IOUtils.toByteArray(in);
+        } finally {
+            in.close();
+        }
     }
 }
