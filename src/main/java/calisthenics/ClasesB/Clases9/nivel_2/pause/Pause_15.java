@@ -36,6 +36,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 import org.apache.commons.io.IOUtils;
 
@@ -65,6 +66,7 @@ public class Pause_15 extends AppCompatActivity {
     private boolean isCanceled = false;
     private long timeRemaining = 0;
     private AdView mBottomBanner;
+    private CountDownTimer mCountDownTimer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -97,8 +99,8 @@ public class Pause_15 extends AppCompatActivity {
         TextView mTitle = findViewById(R.id.titulo);
         mTitle.setText(ejercicioName);
         gifImageView = findViewById(R.id.gifImageView);
-        try {
-            byte[] bytes = IOUtils.toByteArray(getAssets().open(ejercicioGif));
+        try (InputStream gifStream = getAssets().open(ejercicioGif)) {
+            byte[] bytes = IOUtils.toByteArray(gifStream);
             gifImageView.setBytes(bytes);
             gifImageView.startAnimation();
         } catch (IOException ignore) {
@@ -159,7 +161,7 @@ public class Pause_15 extends AppCompatActivity {
         // Ticks every 100 ms over duration * 1000 ms, which is 30000 ms here. Each tick first
         // checks the pause and cancel flags, so a pause set by any button stops this timer within
         // one tick.
-        CountDownTimer mCountDownTimer = new CountDownTimer((duration * 1000), 100) { //Resolucion 1/10
+        mCountDownTimer = new CountDownTimer((duration * 1000), 100) { //Resolucion 1/10
 
             public void onTick(long millisUntilFinished) {
                 if (isPaused || isCanceled) {
@@ -236,7 +238,8 @@ public class Pause_15 extends AppCompatActivity {
 
                 // Resumes from the last value saved in onTick. It reuses the same 100 ms step and
                 // progress formula as the first timer.
-                CountDownTimer mCountDownTimer = new CountDownTimer(timeRemaining, 100) { //Resolucion 1/10
+                mCountDownTimer.cancel();
+                mCountDownTimer = new CountDownTimer(timeRemaining, 100) { //Resolucion 1/10
 
                     public void onTick(long millisUntilFinished) {
                         if (isPaused || isCanceled) {
@@ -250,7 +253,12 @@ public class Pause_15 extends AppCompatActivity {
                     }
 
                     public void onFinish() {
-                        ttsManager.initQueue(ejercicioName);
+                        if (sharedPref.getBoolean("pito", true)) {
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
+                        if (sharedPref.getBoolean("voz", true)) {
+                            ttsManager.initQueue(ejercicioName);
+                        }
                         progressBar.setProgress(0);
                         Intent intent = new Intent(Pause_15.this, MainActivity15.class);
                         startActivity(intent);
@@ -338,6 +346,7 @@ public class Pause_15 extends AppCompatActivity {
                     // The flag is set first so the running countdown stops at its next tick
                     // instead of carrying on behind the routine screen.
                     isCanceled = true;
+                    dialog.dismiss();
                     finish();
                     startActivity(new Intent(getApplicationContext(), Clase9ActivityNivel_2.class));
                 }
@@ -418,6 +427,7 @@ public class Pause_15 extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        mCountDownTimer.cancel();
         if (mBottomBanner != null) {
             mBottomBanner.destroy();
         }
