@@ -58,57 +58,49 @@ public class DialogInfoClases9Nivel3 {
         GifImageView gifImageView01 = dialog.findViewById(R.id.gif01);
         // Each GIF slot opens and reads the asset into its own byte array. If opening or reading
         // fails, the IOException is swallowed: that slot stays empty and the dialog still shows.
-        try {
-            InputStream inputStream = context.getAssets().open("calist_28.gif");
+        try (InputStream inputStream = context.getAssets().open("calist_28.gif")) {
             byte[] bytes = IOUtils.toByteArray(inputStream);
             gifImageView01.setBytes(bytes);
             gifImageView01.startAnimation();
         } catch (IOException ex) { }
         GifImageView gifImageView02 = dialog.findViewById(R.id.gif02);
-        try {
-            InputStream inputStream = context.getAssets().open("calist_28.gif");
+        try (InputStream inputStream = context.getAssets().open("calist_28.gif")) {
             byte[] bytes = IOUtils.toByteArray(inputStream);
             gifImageView02.setBytes(bytes);
             gifImageView02.startAnimation();
         } catch (IOException ex) { }
         GifImageView gifImageView03 = dialog.findViewById(R.id.gif03);
-        try {
-            InputStream inputStream = context.getAssets().open("calist_28.gif");
+        try (InputStream inputStream = context.getAssets().open("calist_28.gif")) {
             byte[] bytes = IOUtils.toByteArray(inputStream);
             gifImageView03.setBytes(bytes);
             gifImageView03.startAnimation();
         } catch (IOException ex) { }
         GifImageView gifImageView04 = dialog.findViewById(R.id.gif04);
-        try {
-            InputStream inputStream = context.getAssets().open("calist_28.gif");
+        try (InputStream inputStream = context.getAssets().open("calist_28.gif")) {
             byte[] bytes = IOUtils.toByteArray(inputStream);
             gifImageView04.setBytes(bytes);
             gifImageView04.startAnimation();
         } catch (IOException ex) { }
         GifImageView gifImageView05 = dialog.findViewById(R.id.gif05);
-        try {
-            InputStream inputStream = context.getAssets().open("calist_28.gif");
+        try (InputStream inputStream = context.getAssets().open("calist_28.gif")) {
             byte[] bytes = IOUtils.toByteArray(inputStream);
             gifImageView05.setBytes(bytes);
             gifImageView05.startAnimation();
         } catch (IOException ex) { }
         GifImageView gifImageView06 = dialog.findViewById(R.id.gif06);
-        try {
-            InputStream inputStream = context.getAssets().open("calist_28.gif");
+        try (InputStream inputStream = context.getAssets().open("calist_28.gif")) {
             byte[] bytes = IOUtils.toByteArray(inputStream);
             gifImageView06.setBytes(bytes);
             gifImageView06.startAnimation();
         } catch (IOException ex) { }
         GifImageView gifImageView07 = dialog.findViewById(R.id.gif07);
-        try {
-            InputStream inputStream = context.getAssets().open("calist_28.gif");
+        try (InputStream inputStream = context.getAssets().open("calist_28.gif")) {
             byte[] bytes = IOUtils.toByteArray(inputStream);
             gifImageView07.setBytes(bytes);
             gifImageView07.startAnimation();
         } catch (IOException ex) { }
         GifImageView gifImageView08 = dialog.findViewById(R.id.gif08);
-        try {
-            InputStream inputStream = context.getAssets().open("calist_28.gif");
+        try (InputStream inputStream = context.getAssets().open("calist_28.gif")) {
             byte[] bytes = IOUtils.toByteArray(inputStream);
             gifImageView08.setBytes(bytes);
             gifImageView08.startAnimation();
