@@ -60,10 +60,11 @@ public class Pause_15 extends AppCompatActivity {
     private TTSManager ttsManager = null;
     /**
      * The timer ticks poll isPaused and isCanceled. If either is true, the running timer cancels
-     * itself on its next tick, within about 100 ms. No reference to the timer is kept, so these
-     * flags are the only way to stop it from elsewhere.
+     * itself on its next tick, within about 100 ms. No reference to the timer is kept; besides
+     * these flags, starting a newer timer stops older ones through timerGen.
      */
     private boolean isPaused = false;
+    private int timerGen = 0;
     private boolean isCanceled = false;
     /**
      * Last remaining milliseconds seen by a tick. Continue restarts the countdown from this value.
@@ -111,6 +112,7 @@ public class Pause_15 extends AppCompatActivity {
         try {
             InputStream inputStream = getAssets().open(ejercicioGif);
             byte[] bytes = IOUtils.toByteArray(inputStream);
+            inputStream.close();
             gifImageView.setBytes(bytes);
             gifImageView.startAnimation();
         } catch (IOException ex) {
@@ -179,10 +181,11 @@ public class Pause_15 extends AppCompatActivity {
         ttsManager.init(this);
 
         long millisInFuture = duration * 1000;
+        final int gen = ++timerGen;
         new CountDownTimer(millisInFuture, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
-                if (!isPaused && !isCanceled) {
+                if (!isPaused && !isCanceled && gen == timerGen) {
                     textView.setText(String.valueOf(millisUntilFinished / 1000));
                     // Maps remaining time onto 0–100. For example, 20000 / (20 * 10) = 100 at the
                     // start, and 10000 / 200 = 50 at the halfway point.
@@ -196,6 +199,7 @@ public class Pause_15 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (gen != timerGen) return;
                 // The "pito" and "voz" preferences count as on when they have never been set.
                 if (sharedPref.getBoolean("pito", true)) {
                     SoundPool.playWhistle(getApplicationContext());
@@ -262,10 +266,11 @@ public class Pause_15 extends AppCompatActivity {
                 // Resumes from timeRemaining with a new timer. Progress is still divided by the
                 // full duration, so the bar continues from where it stopped instead of refilling.
                 long millisInFuture = timeRemaining;
+                final int gen = ++timerGen;
                 new CountDownTimer(millisInFuture, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
-                        if (!isPaused && !isCanceled) {
+                        if (!isPaused && !isCanceled && gen == timerGen) {
                             textView.setText(String.valueOf(millisUntilFinished / 1000));
                             int progress = (int) (millisUntilFinished / (duration * 10));
                             progressBar.setProgress(progress);
@@ -277,9 +282,16 @@ public class Pause_15 extends AppCompatActivity {
 
                     @Override
                     public void onFinish() {
+                        if (gen != timerGen) return;
+                        if (sharedPref.getBoolean("pito", true)) {
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
+
                         //Voz//
-                        String textoVoz = ejercicioName;
-                        ttsManager.initQueue(textoVoz);
+                        if (sharedPref.getBoolean("voz", true)) {
+                            String textoVoz = ejercicioName;
+                            ttsManager.initQueue(textoVoz);
+                        }
 
                         // Timer Finish //
                         progressBar.setProgress(0);
@@ -436,6 +448,7 @@ public class Pause_15 extends AppCompatActivity {
                     // isCanceled is set first, so the countdown stops before the routine screen
                     // opens.
                     isCanceled = true;
+                    dialog.dismiss();
                     finish();
                     Intent intent = new Intent(getApplicationContext(), Clase9ActivityNivel_3.class);
                     startActivity(intent);
