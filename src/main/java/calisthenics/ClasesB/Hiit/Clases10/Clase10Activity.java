@@ -69,6 +69,7 @@ public class Clase10Activity extends AppCompatActivity {
 
     // Creating a timer
     private long timeRemaining = 10000;
+    private CountDownTimer countDownTimer;
     private SharedPreferences sharedPref;
 
     @Override
@@ -129,7 +130,7 @@ public class Clase10Activity extends AppCompatActivity {
             bytes = IOUtils.toByteArray(inputStream);
             gif01.setBytes(bytes);
             gif01.startAnimation();
-        } catch (IOException ignored) {}
+        } catch (IOException ignored) {} finally { IOUtils.closeQuietly(inputStream); }
 
         GifImageView gif02 = (GifImageView) findViewById(R.id.gif02);
         InputStream inputStream2 = null;
@@ -139,7 +140,7 @@ public class Clase10Activity extends AppCompatActivity {
             bytes2 = IOUtils.toByteArray(inputStream2);
             gif02.setBytes(bytes2);
             gif02.startAnimation();
-        } catch (IOException ignored) {}
+        } catch (IOException ignored) {} finally { IOUtils.closeQuietly(inputStream2); }
 
         GifImageView gif03 = (GifImageView) findViewById(R.id.gif03);
         InputStream inputStream3 = null;
@@ -149,7 +150,7 @@ public class Clase10Activity extends AppCompatActivity {
             bytes3 = IOUtils.toByteArray(inputStream3);
             gif03.setBytes(bytes3);
             gif03.startAnimation();
-        } catch (IOException ignored) {}
+        } catch (IOException ignored) {} finally { IOUtils.closeQuietly(inputStream3); }
 
         GifImageView gif04 = (GifImageView) findViewById(R.id.gif04);
         InputStream inputStream4 = null;
@@ -159,7 +160,7 @@ public class Clase10Activity extends AppCompatActivity {
             bytes4 = IOUtils.toByteArray(inputStream4);
             gif04.setBytes(bytes4);
             gif04.startAnimation();
-        } catch (IOException ignored) {}
+        } catch (IOException ignored) {} finally { IOUtils.closeQuietly(inputStream4); }
 
         GifImageView gif05 = (GifImageView) findViewById(R.id.gif05);
         InputStream inputStream5 = null;
@@ -169,7 +170,7 @@ public class Clase10Activity extends AppCompatActivity {
             bytes5 = IOUtils.toByteArray(inputStream5);
             gif05.setBytes(bytes5);
             gif05.startAnimation();
-        } catch (IOException ignored) {}
+        } catch (IOException ignored) {} finally { IOUtils.closeQuietly(inputStream5); }
 
         GifImageView gif06 = (GifImageView) findViewById(R.id.gif06);
         InputStream inputStream6 = null;
@@ -179,7 +180,7 @@ public class Clase10Activity extends AppCompatActivity {
             bytes6 = IOUtils.toByteArray(inputStream6);
             gif06.setBytes(bytes6);
             gif06.startAnimation();
-        } catch (IOException ignored) {}
+        } catch (IOException ignored) {} finally { IOUtils.closeQuietly(inputStream6); }
 
         GifImageView gif07 = (GifImageView) findViewById(R.id.gif07);
         InputStream inputStream7 = null;
@@ -189,7 +190,7 @@ public class Clase10Activity extends AppCompatActivity {
             bytes7 = IOUtils.toByteArray(inputStream7);
             gif07.setBytes(bytes7);
             gif07.startAnimation();
-        } catch (IOException ignored) {}
+        } catch (IOException ignored) {} finally { IOUtils.closeQuietly(inputStream7); }
 
         GifImageView gif08 = (GifImageView) findViewById(R.id.gif08);
         InputStream inputStream8 = null;
@@ -199,7 +200,7 @@ public class Clase10Activity extends AppCompatActivity {
             bytes8 = IOUtils.toByteArray(inputStream8);
             gif08.setBytes(bytes8);
             gif08.startAnimation();
-        } catch (IOException ignored) {}
+        } catch (IOException ignored) {} finally { IOUtils.closeQuietly(inputStream8); }
 
         GifImageView gif09 = (GifImageView) findViewById(R.id.gif09);
         InputStream inputStream9 = null;
@@ -209,7 +210,7 @@ public class Clase10Activity extends AppCompatActivity {
             bytes9 = IOUtils.toByteArray(inputStream9);
             gif09.setBytes(bytes9);
             gif09.startAnimation();
-        } catch (IOException ignored) {}
+        } catch (IOException ignored) {} finally { IOUtils.closeQuietly(inputStream9); }
 
         GifImageView gif10 = (GifImageView) findViewById(R.id.gif10);
         InputStream inputStream10 = null;
@@ -219,7 +220,7 @@ public class Clase10Activity extends AppCompatActivity {
             bytes10 = IOUtils.toByteArray(inputStream10);
             gif10.setBytes(bytes10);
             gif10.startAnimation();
-        } catch (IOException ignored) {}
+        } catch (IOException ignored) {} finally { IOUtils.closeQuietly(inputStream10); }
 
         GifImageView gif11 = (GifImageView) findViewById(R.id.gif11);
         InputStream inputStream11 = null;
@@ -229,7 +230,7 @@ public class Clase10Activity extends AppCompatActivity {
             bytes11 = IOUtils.toByteArray(inputStream11);
             gif11.setBytes(bytes11);
             gif11.startAnimation();
-        } catch (IOException ignored) {}
+        } catch (IOException ignored) {} finally { IOUtils.closeQuietly(inputStream11); }
 
         GifImageView gif12 = (GifImageView) findViewById(R.id.gif12);
         InputStream inputStream12 = null;
@@ -239,7 +240,7 @@ public class Clase10Activity extends AppCompatActivity {
             bytes12 = IOUtils.toByteArray(inputStream12);
             gif12.setBytes(bytes12);
             gif12.startAnimation();
-        } catch (IOException ignored) {}
+        } catch (IOException ignored) {} finally { IOUtils.closeQuietly(inputStream12); }
 
         GifImageView gif13 = (GifImageView) findViewById(R.id.gif13);
         InputStream inputStream13 = null;
@@ -249,7 +250,7 @@ public class Clase10Activity extends AppCompatActivity {
             bytes13 = IOUtils.toByteArray(inputStream13);
             gif13.setBytes(bytes13);
             gif13.startAnimation();
-        } catch (IOException ignored) {}
+        } catch (IOException ignored) {} finally { IOUtils.closeQuietly(inputStream13); }
 
         GifImageView gif14 = (GifImageView) findViewById(R.id.gif14);
         InputStream inputStream14 = null;
@@ -259,7 +260,7 @@ public class Clase10Activity extends AppCompatActivity {
             bytes14 = IOUtils.toByteArray(inputStream14);
             gif14.setBytes(bytes14);
             gif14.startAnimation();
-        } catch (IOException ignored) {}
+        } catch (IOException ignored) {} finally { IOUtils.closeQuietly(inputStream14); }
 
         GifImageView gif15 = (GifImageView) findViewById(R.id.gif15);
         InputStream inputStream15 = null;
@@ -269,7 +270,7 @@ public class Clase10Activity extends AppCompatActivity {
             bytes15 = IOUtils.toByteArray(inputStream15);
             gif15.setBytes(bytes15);
             gif15.startAnimation();
-        } catch (IOException ignored) {}
+        } catch (IOException ignored) {} finally { IOUtils.closeQuietly(inputStream15); }
 
         ((TextView)findViewById(R.id.secs01)).setText("40");
         ((TextView)findViewById(R.id.secs02)).setText("40");
@@ -632,7 +633,10 @@ public class Clase10Activity extends AppCompatActivity {
         long TimeRemaining2 = timeRemaining;
 
         // Iniciar tiempo y actualizar barra
-        new CountDownTimer(TimeRemaining2, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(TimeRemaining2, 100) {
             // Runs every 100 ms until the timer ends or is cancelled.
             public void onTick(long millisUntilFinished) {
                 // Both flags stop the timer on its next tick. timeRemaining keeps the value from
@@ -655,6 +659,9 @@ public class Clase10Activity extends AppCompatActivity {
             }
             // Temporizador completado
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // The whistle plays unless "pito" is stored as false. An absent key counts as on.
                 if (sharedPref.getBoolean("pito", true)) {
                     SoundPool.playWhistle(getApplicationContext());
@@ -677,7 +684,8 @@ public class Clase10Activity extends AppCompatActivity {
                 // MainActivity1 does not return to this countdown.
                 finishAffinity();
             }
-        }.start();
+        };
+        countDownTimer.start();
 
         // The start phrase is queued after the timer is started, so speech and countdown run at
         // the same time.
