@@ -17,6 +17,7 @@ import com.felipecsl.gifimageview.library.GifImageView;
 import org.apache.commons.io.IOUtils;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.List;
 
 /**
@@ -52,8 +53,8 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerAdapter.ViewHo
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         Word word = mWords.get(position);
         holder.name.setText(word.getWord());
-        try {
-            holder.gif.setBytes(IOUtils.toByteArray(mContext.getAssets().open(word.getGif())));
+        try (InputStream in = mContext.getAssets().open(word.getGif())) {
+            holder.gif.setBytes(IOUtils.toByteArray(in));
         } catch (IOException ignored) {
         }
     }
