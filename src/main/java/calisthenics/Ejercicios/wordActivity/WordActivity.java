@@ -16,6 +16,7 @@ import com.felipecsl.gifimageview.library.GifImageView;
 import org.apache.commons.io.IOUtils;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Shows the exercise last tapped in a list, as stored in the "spWords" preferences: its name,
@@ -48,8 +49,8 @@ public class WordActivity extends AppCompatActivity {
         ((TextView) findViewById(R.id.texto)).setText(texto);
 
         gifImageView = findViewById(R.id.gif);
-        try {
-            gifImageView.setBytes(IOUtils.toByteArray(getAssets().open(gif)));
+        try (InputStream gifStream = getAssets().open(gif)) {
+            gifImageView.setBytes(IOUtils.toByteArray(gifStream));
             gifImageView.startAnimation();
         } catch (IOException ignored) {
         }
