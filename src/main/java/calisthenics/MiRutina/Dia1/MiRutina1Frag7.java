@@ -52,6 +52,10 @@ public class MiRutina1Frag7 extends Fragment implements RecyclerAdapter7.ClickLi
 
         //Looking for the AdView that we created
         //Setting up the the Ad and the listener
+        if(mBottomBanner != null)
+        {
+            mBottomBanner.destroy();
+        }
         mBottomBanner = view.findViewById(R.id.av_bottom_banner);
         // This must come after the findViewById above, because setUpBottomBanner dereferences
         // mBottomBanner right away. A layout without av_bottom_banner would fail here.
