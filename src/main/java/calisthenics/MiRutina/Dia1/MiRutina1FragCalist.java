@@ -53,6 +53,10 @@ public class MiRutina1FragCalist extends Fragment implements RecyclerAdapterCali
 
         //Looking for the AdView that we created
         //Setting up the the Ad and the listener
+        if(mBottomBanner != null)
+        {
+            mBottomBanner.destroy();
+        }
         mBottomBanner = view.findViewById(R.id.av_bottom_banner);
         setUpBottomBanner();
 
