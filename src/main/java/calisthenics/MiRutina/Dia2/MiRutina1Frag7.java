@@ -245,6 +245,16 @@ public class MiRutina1Frag7 extends Fragment implements RecyclerAdapter7.ClickLi
     }
 
     @Override
+    public void onDestroyView() {
+        if (mBottomBanner != null) {
+            mBottomBanner.destroy();
+            mBottomBanner = null;
+        }
+
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDestroy() {
         // Releases the banner once the fragment is destroyed; the AdView must not be used after
         // this.
