@@ -55,6 +55,9 @@ public class MiRutina1FragCalist extends Fragment implements RecyclerAdapterCali
 
         // The banner is found and its request starts before the list is set up. onResume, onPause
         // and onDestroy work on this field.
+        if (mBottomBanner != null) {
+            mBottomBanner.destroy();
+        }
         mBottomBanner = (AdView) rootView.findViewById(R.id.av_bottom_banner);
         setUpBottomBanner();
 
