@@ -231,6 +231,16 @@ public class MiRutina1Frag7 extends Fragment implements RecyclerAdapter7.ClickLi
     }
 
     @Override
+    public void onDestroyView() {
+        // The banner belongs to the view hierarchy, so it is released together with that view.
+        if (mBottomBanner!=null){
+            mBottomBanner.destroy();
+            mBottomBanner = null;
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         // Releases the banner's resources once the fragment itself is destroyed.
