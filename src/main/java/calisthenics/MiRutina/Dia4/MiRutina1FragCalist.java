@@ -293,6 +293,16 @@ public class MiRutina1FragCalist extends Fragment implements RecyclerAdapterCali
     }
 
     @Override
+    public void onDestroyView() {
+        // Releases the banner of this view, since onCreateView loads a new one for each new view.
+        if (mBottomBanner!=null){
+            mBottomBanner.destroy();
+            mBottomBanner = null;
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         // Releases the banner's resources once the fragment itself is destroyed.
