@@ -214,7 +214,20 @@ public class MiRutina1Frag7 extends Fragment implements RecyclerAdapter7.ClickLi
     }
 
     /**
-     * The banner is released when the fragment is destroyed, not when only its view is.
+     * The banner is released when the fragment's view is destroyed, so a recreated view gets a
+     * fresh banner.
+     */
+    @Override
+    public void onDestroyView() {
+        if (mBottomBanner != null) {
+            mBottomBanner.destroy();
+            mBottomBanner = null;
+        }
+        super.onDestroyView();
+    }
+
+    /**
+     * Releases any banner still held when the fragment is destroyed.
      */
     @Override
     public void onDestroy() {
