@@ -211,8 +211,16 @@ public class MiRutina1Frag7 extends Fragment implements RecyclerAdapter7.ClickLi
     }
 
     /**
-     * The banner is released only when the fragment itself is destroyed, not when its view is.
+     * The banner is released when the fragment's view is destroyed.
      */
+    @Override
+    public void onDestroyView() {
+        if (mBottomBanner != null) { mBottomBanner.destroy();
+            mBottomBanner = null;
+        }
+        super.onDestroyView();
+    }
+
     @Override
     public void onDestroy() {
         super.onDestroy();
