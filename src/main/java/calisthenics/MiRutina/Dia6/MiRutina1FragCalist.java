@@ -249,8 +249,16 @@ public class MiRutina1FragCalist extends Fragment implements RecyclerAdapterCali
     }
 
     /**
-     * The banner is destroyed in the fragment's onDestroy rather than when its view is torn down.
+     * The banner is destroyed when the fragment's view is torn down.
      */
+    @Override
+    public void onDestroyView() {
+        if (mBottomBanner != null) { mBottomBanner.destroy();
+            mBottomBanner = null;
+        }
+        super.onDestroyView();
+    }
+
     @Override
     public void onDestroy() {
         super.onDestroy();
