@@ -35,6 +35,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 import org.apache.commons.io.IOUtils;
 
@@ -64,6 +65,7 @@ public class Clase6Nivel3Entreno2 extends AppCompatActivity {
      * every unpaused tick, so it holds the resume point.
      */
     private long timeRemaining = 10000; //10s;
+    private CountDownTimer countDownTimer;
 
     // Set the AdView.
     private AdView mBottomBanner;
@@ -123,106 +125,106 @@ public class Clase6Nivel3Entreno2 extends AppCompatActivity {
         // Each GIF is read fully from assets into memory. If an asset cannot be opened or read,
         // that row simply stays unanimated and the remaining rows still load.
         GifImageView gifImageView01 = findViewById(R.id.gif01);
-        try {
-            byte[] decodedString = IOUtils.toByteArray(getAssets().open("z11.gif"));
+        try (InputStream inputStream = getAssets().open("z11.gif")) {
+            byte[] decodedString = IOUtils.toByteArray(inputStream);
             gifImageView01.setBytes(decodedString);
             gifImageView01.startAnimation();
         } catch (IOException ignored) {}
 
         GifImageView gifImageView02 = findViewById(R.id.gif02);
-        try {
-            byte[] decodedString = IOUtils.toByteArray(getAssets().open("z15.gif"));
+        try (InputStream inputStream = getAssets().open("z15.gif")) {
+            byte[] decodedString = IOUtils.toByteArray(inputStream);
             gifImageView02.setBytes(decodedString);
             gifImageView02.startAnimation();
         } catch (IOException ignored) {}
 
         GifImageView gifImageView03 = findViewById(R.id.gif03);
-        try {
-            byte[] decodedString = IOUtils.toByteArray(getAssets().open("z78.gif"));
+        try (InputStream inputStream = getAssets().open("z78.gif")) {
+            byte[] decodedString = IOUtils.toByteArray(inputStream);
             gifImageView03.setBytes(decodedString);
             gifImageView03.startAnimation();
         } catch (IOException ignored) {}
 
         GifImageView gifImageView04 = findViewById(R.id.gif04);
-        try {
-            byte[] decodedString = IOUtils.toByteArray(getAssets().open("z01.gif"));
+        try (InputStream inputStream = getAssets().open("z01.gif")) {
+            byte[] decodedString = IOUtils.toByteArray(inputStream);
             gifImageView04.setBytes(decodedString);
             gifImageView04.startAnimation();
         } catch (IOException ignored) {}
 
         GifImageView gifImageView05 = findViewById(R.id.gif05);
-        try {
-            byte[] decodedString = IOUtils.toByteArray(getAssets().open("z38.gif"));
+        try (InputStream inputStream = getAssets().open("z38.gif")) {
+            byte[] decodedString = IOUtils.toByteArray(inputStream);
             gifImageView05.setBytes(decodedString);
             gifImageView05.startAnimation();
         } catch (IOException ignored) {}
 
         GifImageView gifImageView06 = findViewById(R.id.gif06);
-        try {
-            byte[] decodedString = IOUtils.toByteArray(getAssets().open("z73.gif"));
+        try (InputStream inputStream = getAssets().open("z73.gif")) {
+            byte[] decodedString = IOUtils.toByteArray(inputStream);
             gifImageView06.setBytes(decodedString);
             gifImageView06.startAnimation();
         } catch (IOException ignored) {}
 
         GifImageView gifImageView07 = findViewById(R.id.gif07);
-        try {
-            byte[] decodedString = IOUtils.toByteArray(getAssets().open("z102.gif"));
+        try (InputStream inputStream = getAssets().open("z102.gif")) {
+            byte[] decodedString = IOUtils.toByteArray(inputStream);
             gifImageView07.setBytes(decodedString);
             gifImageView07.startAnimation();
         } catch (IOException ignored) {}
 
         GifImageView gifImageView08 = findViewById(R.id.gif08);
-        try {
-            byte[] decodedString = IOUtils.toByteArray(getAssets().open("calist_08.gif"));
+        try (InputStream inputStream = getAssets().open("calist_08.gif")) {
+            byte[] decodedString = IOUtils.toByteArray(inputStream);
             gifImageView08.setBytes(decodedString);
             gifImageView08.startAnimation();
         } catch (IOException ignored) {}
 
         GifImageView gifImageView09 = findViewById(R.id.gif09);
-        try {
-            byte[] decodedString = IOUtils.toByteArray(getAssets().open("calist_09.gif"));
+        try (InputStream inputStream = getAssets().open("calist_09.gif")) {
+            byte[] decodedString = IOUtils.toByteArray(inputStream);
             gifImageView09.setBytes(decodedString);
             gifImageView09.startAnimation();
         } catch (IOException ignored) {}
 
         GifImageView gifImageView10 = findViewById(R.id.gif10);
-        try {
-            byte[] decodedString = IOUtils.toByteArray(getAssets().open("calist_10.gif"));
+        try (InputStream inputStream = getAssets().open("calist_10.gif")) {
+            byte[] decodedString = IOUtils.toByteArray(inputStream);
             gifImageView10.setBytes(decodedString);
             gifImageView10.startAnimation();
         } catch (IOException ignored) {}
 
         GifImageView gifImageView11 = findViewById(R.id.gif11);
-        try {
-            byte[] decodedString = IOUtils.toByteArray(getAssets().open("calist_11.gif"));
+        try (InputStream inputStream = getAssets().open("calist_11.gif")) {
+            byte[] decodedString = IOUtils.toByteArray(inputStream);
             gifImageView11.setBytes(decodedString);
             gifImageView11.startAnimation();
         } catch (IOException ignored) {}
 
         GifImageView gifImageView12 = findViewById(R.id.gif12);
-        try {
-            byte[] decodedString = IOUtils.toByteArray(getAssets().open("calist_12.gif"));
+        try (InputStream inputStream = getAssets().open("calist_12.gif")) {
+            byte[] decodedString = IOUtils.toByteArray(inputStream);
             gifImageView12.setBytes(decodedString);
             gifImageView12.startAnimation();
         } catch (IOException ignored) {}
 
         GifImageView gifImageView13 = findViewById(R.id.gif13);
-        try {
-            byte[] decodedString = IOUtils.toByteArray(getAssets().open("calist_13.gif"));
+        try (InputStream inputStream = getAssets().open("calist_13.gif")) {
+            byte[] decodedString = IOUtils.toByteArray(inputStream);
             gifImageView13.setBytes(decodedString);
             gifImageView13.startAnimation();
         } catch (IOException ignored) {}
 
         GifImageView gifImageView14 = findViewById(R.id.gif14);
-        try {
-            byte[] decodedString = IOUtils.toByteArray(getAssets().open("calist_14.gif"));
+        try (InputStream inputStream = getAssets().open("calist_14.gif")) {
+            byte[] decodedString = IOUtils.toByteArray(inputStream);
             gifImageView14.setBytes(decodedString);
             gifImageView14.startAnimation();
         } catch (IOException ignored) {}
 
         GifImageView gifImageView15 = findViewById(R.id.gif15);
-        try {
-            byte[] decodedString = IOUtils.toByteArray(getAssets().open("calist_15.gif"));
+        try (InputStream inputStream = getAssets().open("calist_15.gif")) {
+            byte[] decodedString = IOUtils.toByteArray(inputStream);
             gifImageView15.setBytes(decodedString);
             gifImageView15.startAnimation();
         } catch (IOException ignored) {}
@@ -707,7 +709,8 @@ public class Clase6Nivel3Entreno2 extends AppCompatActivity {
      * Starts or resumes the pre-workout countdown. Pausing never stops a timer directly: it sets a
      * flag, and the running timer cancels itself on its next tick. Resuming creates a new timer
      * that starts from the last saved timeRemaining. A first press counts down the full 10000 ms.
-     * Each call starts a new timer and announces the start again when voice is enabled.
+     * Each call cancels the timer before it, starts a new one and announces the start again when
+     * voice is enabled.
      */
     private void start() {
         isPaused = false; // Continuar o iniciar el CountDownTimer
@@ -717,7 +720,10 @@ public class Clase6Nivel3Entreno2 extends AppCompatActivity {
         final long timeRemaining2 = timeRemaining;
 
         // Ticks every 100 ms, matching the tenth-of-a-second progress scale.
-        new CountDownTimer(timeRemaining2, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(timeRemaining2, 100) {
             @SuppressLint("SetTextI18n")
             @Override
             public void onTick(long millisUntilFinished) {
@@ -762,7 +768,8 @@ public class Clase6Nivel3Entreno2 extends AppCompatActivity {
                 // suppressed just before.
                 finishAffinity();
             }
-        }.start();
+        };
+        countDownTimer.start();
 
         // Spoken after the timer has started, so the announcement overlaps the first ticks.
         if (sharedPref.getBoolean("voz", true)) {
