@@ -55,6 +55,9 @@ public class MiRutina1FragCalist extends Fragment implements RecyclerAdapterCali
         View view = inflater.inflate(R.layout.activity_ejercicio_mirutina, container, false);
 
         // Setup bottom banner
+        if (mBottomBanner != null) {
+            mBottomBanner.destroy();
+        }
         mBottomBanner = (AdView) view.findViewById(R.id.av_bottom_banner);
         // This must run after the banner lookup, since setUpBottomBanner calls loadAd on
         // mBottomBanner without a null check.
