@@ -49,6 +49,9 @@ public class MiRutina1FragCalist extends Fragment implements RecyclerAdapterCali
         // Inflate the layout for this fragment
         View v = inflater.inflate(R.layout.activity_ejercicio_mirutina, container, false);
 
+        if (mBottomBanner != null) {
+            mBottomBanner.destroy();
+        }
         // setUpBottomBanner uses the banner without a null check, unlike the lifecycle methods
         // below, so this view must exist in the layout.
         mBottomBanner = (AdView) v.findViewById(R.id.av_bottom_banner);
