@@ -61,6 +61,7 @@ public class Clase16Activity extends AppCompatActivity {
      */
     private long timeRemaining = 10000;
     private CountDownTimer countDownTimer;
+    private boolean resumeOnReturn = false;
 
 
     @Override
@@ -616,6 +617,10 @@ public class Clase16Activity extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
+        if (resumeOnReturn) {
+            resumeOnReturn = false;
+            start();
+        }
         if (mBottomBanner != null) {
             mBottomBanner.resume();
         }
@@ -629,6 +634,10 @@ public class Clase16Activity extends AppCompatActivity {
     @Override
     public void onPause() {
         super.onPause();
+        if (countDownTimer != null && !isPaused && !isCanceled) {
+            isPaused = true;
+            resumeOnReturn = true;
+        }
         if (mBottomBanner != null) {
             mBottomBanner.pause();
         }

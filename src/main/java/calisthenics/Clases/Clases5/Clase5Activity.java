@@ -50,6 +50,7 @@ public class Clase5Activity extends AppCompatActivity {
     private boolean isCanceled = false;
     private long timeRemaining = 10000;
     private CountDownTimer countDownTimer;
+    private boolean resumeOnReturn = false;
 
     private AdView mBottomBanner;
 
@@ -544,6 +545,10 @@ public class Clase5Activity extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
+        if (resumeOnReturn) {
+            resumeOnReturn = false;
+            start();
+        }
         // The banner is forwarded the activity's lifecycle; the null check covers the banner not
         // being set yet.
         if (mBottomBanner != null){
@@ -554,6 +559,10 @@ public class Clase5Activity extends AppCompatActivity {
     @Override
     public void onPause() {
         super.onPause();
+        if (countDownTimer != null && !isPaused && !isCanceled) {
+            isPaused = true;
+            resumeOnReturn = true;
+        }
         if (mBottomBanner != null){
             mBottomBanner.pause();
         }

@@ -46,6 +46,7 @@ public abstract class RutinaActivity extends AnuncioActivity {
     private boolean isPaused = false;
     private boolean isCanceled = false;
     private boolean isRunning = false;
+    private boolean resumeOnReturn = false;
     private long timeRemaining = 10000;
 
     protected RutinaActivity(int imagen, int titulo, int desc, Class<?> lista, Class<?> workout,
@@ -194,6 +195,24 @@ public abstract class RutinaActivity extends AnuncioActivity {
         isCanceled = true;
         finish();
         startActivity(new Intent(this, lista));
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (resumeOnReturn) {
+            resumeOnReturn = false;
+            start();
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (isRunning && !isPaused && !isCanceled) {
+            isPaused = true;
+            resumeOnReturn = true;
+        }
     }
 
     /** The menu dialog, shown on construction: the store pages of the pro version and of the other apps. */

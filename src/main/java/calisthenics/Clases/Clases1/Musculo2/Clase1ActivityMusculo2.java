@@ -49,6 +49,7 @@ public class Clase1ActivityMusculo2 extends AppCompatActivity {
 	private boolean isCanceled = false;
 	private long timeRemaining = 10000;
 	private CountDownTimer countDownTimer;
+	private boolean resumeOnReturn = false;
 	private SharedPreferences sharedPref;  
 	// Test device registered for ad requests.
 	public static final String DEVICE_ID = "909C44E06BAB2C488046C83D2BE2CDF1";
@@ -819,6 +820,10 @@ public class Clase1ActivityMusculo2 extends AppCompatActivity {
 	@Override
 	public void onResume() {
 		super.onResume();
+		if (resumeOnReturn) {
+			resumeOnReturn = false;
+			start();
+		}
 
 
 		// The null checks cover lifecycle calls that might arrive before the banner is looked up
@@ -834,6 +839,10 @@ public class Clase1ActivityMusculo2 extends AppCompatActivity {
 	@Override
 	public void onPause() {
 		super.onPause();
+		if (countDownTimer != null && !isPaused && !isCanceled) {
+			isPaused = true;
+			resumeOnReturn = true;
+		}
 
 
 

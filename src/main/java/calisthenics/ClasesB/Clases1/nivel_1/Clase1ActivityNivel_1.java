@@ -63,6 +63,7 @@ public class Clase1ActivityNivel_1 extends AppCompatActivity {
      */
     private long timeRemaining = 10000;
     private int timerGeneration = 0;
+    private boolean resumeOnReturn = false;
     private SharedPreferences sharedPref;
 
     //=========================================================================================
@@ -646,6 +647,10 @@ public class Clase1ActivityNivel_1 extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
+        if (resumeOnReturn) {
+            resumeOnReturn = false;
+            start();
+        }
         // The banner is resumed, paused and destroyed along with the activity. The null checks
         // cover a layout that lacks the banner view.
         if (mBottomBanner != null) { mBottomBanner.resume();}
@@ -654,7 +659,11 @@ public class Clase1ActivityNivel_1 extends AppCompatActivity {
     @Override
     public void onPause() {
         super.onPause();
-        // Pausing the banner here does not pause the countdown. Only the flags do that.
+        if (timerGeneration > 0 && !isPaused && !isCanceled) {
+            isPaused = true;
+            resumeOnReturn = true;
+        }
+        // A running countdown is paused through its flag here and restarted in onResume.
         if (mBottomBanner != null) { mBottomBanner.pause();}
     }
 

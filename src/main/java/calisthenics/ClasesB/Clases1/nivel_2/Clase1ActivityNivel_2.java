@@ -70,6 +70,7 @@ public class Clase1ActivityNivel_2 extends AppCompatActivity {
     private long timeRemaining = 10000L;
 
     private CountDownTimer countDownTimer;
+    private boolean resumeOnReturn = false;
 
     public static final String DEVICE_ID = "909C44E06BAB2C488046C83D2BE2CDF1";
 
@@ -904,6 +905,10 @@ public class Clase1ActivityNivel_2 extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
+        if (resumeOnReturn) {
+            resumeOnReturn = false;
+            start();
+        }
         // The null check covers the case where onCreate failed before mBottomBanner was assigned.
         // Pause, resume and destroy are forwarded so the banner stops refreshing and frees its
         // resources along with the activity.
@@ -913,6 +918,10 @@ public class Clase1ActivityNivel_2 extends AppCompatActivity {
     @Override
     public void onPause() {
         super.onPause();
+        if (countDownTimer != null && !isPaused && !isCanceled) {
+            isPaused = true;
+            resumeOnReturn = true;
+        }
         if (mBottomBanner != null) mBottomBanner.pause();
     }
 

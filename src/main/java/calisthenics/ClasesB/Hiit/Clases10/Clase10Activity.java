@@ -70,6 +70,7 @@ public class Clase10Activity extends AppCompatActivity {
     // Creating a timer
     private long timeRemaining = 10000;
     private CountDownTimer countDownTimer;
+    private boolean resumeOnReturn = false;
     private SharedPreferences sharedPref;
 
     @Override
@@ -781,6 +782,10 @@ public class Clase10Activity extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
+        if (resumeOnReturn) {
+            resumeOnReturn = false;
+            start();
+        }
         // The banner is null only if the layout has no such view. The AdView is paused, resumed
         // and destroyed along with the activity's lifecycle.
         if (mBottomBanner != null) {
@@ -791,6 +796,10 @@ public class Clase10Activity extends AppCompatActivity {
     @Override
     public void onPause(){
         super.onPause();
+        if (countDownTimer != null && !isPaused && !isCanceled) {
+            isPaused = true;
+            resumeOnReturn = true;
+        }
         if (mBottomBanner != null) {
             mBottomBanner.pause();
         }

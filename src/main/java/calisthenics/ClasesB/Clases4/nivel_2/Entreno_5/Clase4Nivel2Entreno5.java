@@ -61,6 +61,7 @@ public class Clase4Nivel2Entreno5 extends AppCompatActivity {
     private long timeRemaining = 10000;
     private SharedPreferences sharedPref;
     private CountDownTimer countDownTimer;
+    private boolean resumeOnReturn = false;
 
 
     @Override
@@ -854,6 +855,10 @@ public class Clase4Nivel2Entreno5 extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
+        if (resumeOnReturn) {
+            resumeOnReturn = false;
+            start();
+        }
         // The banner is set in onCreate. The null checks cover lifecycle calls that could arrive
         // if onCreate did not get as far as assigning it.
         if (mBottomBanner != null) {
@@ -864,6 +869,10 @@ public class Clase4Nivel2Entreno5 extends AppCompatActivity {
     @Override
     public void onPause() {
         super.onPause();
+        if (countDownTimer != null && !isPaused && !isCanceled) {
+            isPaused = true;
+            resumeOnReturn = true;
+        }
         if (mBottomBanner != null) {
             mBottomBanner.pause();
         }

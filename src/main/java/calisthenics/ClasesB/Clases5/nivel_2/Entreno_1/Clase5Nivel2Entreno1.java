@@ -66,6 +66,7 @@ public class Clase5Nivel2Entreno1 extends AppCompatActivity {
      */
     private long timeRemaining = 10000;
     private CountDownTimer countDownTimer;
+    private boolean resumeOnReturn = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -615,6 +616,10 @@ public class Clase5Nivel2Entreno1 extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
+        if (resumeOnReturn) {
+            resumeOnReturn = false;
+            start();
+        }
         // The banner's resume, pause and destroy follow the activity's own lifecycle calls.
         if (mBottomBanner != null) {
             mBottomBanner.resume();
@@ -624,6 +629,10 @@ public class Clase5Nivel2Entreno1 extends AppCompatActivity {
     @Override
     public void onPause() {
         super.onPause();
+        if (countDownTimer != null && !isPaused && !isCanceled) {
+            isPaused = true;
+            resumeOnReturn = true;
+        }
         if (mBottomBanner != null) {
             mBottomBanner.pause();
         }

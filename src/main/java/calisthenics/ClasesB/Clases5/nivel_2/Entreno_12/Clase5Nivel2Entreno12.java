@@ -70,6 +70,7 @@ public class Clase5Nivel2Entreno12 extends AppCompatActivity {
      */
     private long timeRemaining = 10000;
     private CountDownTimer countDownTimer = null;
+    private boolean resumeOnReturn = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -862,6 +863,10 @@ public class Clase5Nivel2Entreno12 extends AppCompatActivity {
         // The banner follows the activity lifecycle: it is resumed, paused and destroyed along
         // with it.
         super.onResume();
+        if (resumeOnReturn) {
+            resumeOnReturn = false;
+            start();
+        }
         // mBottomBanner is assigned partway through onCreate, so these checks keep the lifecycle
         // calls from failing if onCreate stopped before that point.
         if (mBottomBanner != null) {
@@ -872,6 +877,10 @@ public class Clase5Nivel2Entreno12 extends AppCompatActivity {
     @Override
     public void onPause() {
         super.onPause();
+        if (countDownTimer != null && !isPaused && !isCanceled) {
+            isPaused = true;
+            resumeOnReturn = true;
+        }
         if (mBottomBanner != null) {
             mBottomBanner.pause();
         }

@@ -53,6 +53,7 @@ public class Clase5Nivel3Entreno4 extends AppCompatActivity{
     private TTSManager ttsManager = null;
 
     private CountDownTimer countDownTimer;
+    private boolean resumeOnReturn = false;
 
     /**
      * Both flags are read by the countdown on every tick, and either one stops it. Pausing keeps
@@ -736,6 +737,10 @@ public class Clase5Nivel3Entreno4 extends AppCompatActivity{
     @Override
     public void onResume() {
         super.onResume();
+        if (resumeOnReturn) {
+            resumeOnReturn = false;
+            start();
+        }
         if (mBottomBanner != null) {
             mBottomBanner.resume();
         }
@@ -744,6 +749,10 @@ public class Clase5Nivel3Entreno4 extends AppCompatActivity{
     @Override
     public void onPause() {
         super.onPause();
+        if (countDownTimer != null && !isPaused && !isCanceled) {
+            isPaused = true;
+            resumeOnReturn = true;
+        }
         if (mBottomBanner != null) {
             mBottomBanner.pause();
         }

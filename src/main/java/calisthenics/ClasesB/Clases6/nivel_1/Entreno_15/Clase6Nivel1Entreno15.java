@@ -53,6 +53,7 @@ public class Clase6Nivel1Entreno15 extends AppCompatActivity {
     private boolean isPaused = false;
     private boolean isCanceled = false;
     private CountDownTimer countDownTimer;
+    private boolean resumeOnReturn = false;
     private SharedPreferences sharedPref;
 
     /**
@@ -758,6 +759,10 @@ public class Clase6Nivel1Entreno15 extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
+        if (resumeOnReturn) {
+            resumeOnReturn = false;
+            start();
+        }
         // The null checks guard the lifecycle calls in case the banner view was not found in the
         // layout.
         if (mBottomBanner != null) {
@@ -771,6 +776,10 @@ public class Clase6Nivel1Entreno15 extends AppCompatActivity {
     @Override
     public void onPause() {
         super.onPause();
+        if (countDownTimer != null && !isPaused && !isCanceled) {
+            isPaused = true;
+            resumeOnReturn = true;
+        }
         if (mBottomBanner != null) {
             mBottomBanner.pause();
         }

@@ -63,6 +63,7 @@ public class Clase6Nivel1Entreno5 extends AppCompatActivity {
      */
     private long timeRemaining = 10000;
     private CountDownTimer countDownTimer;
+    private boolean resumeOnReturn = false;
     private SharedPreferences sharedPref;
 
     public static final String DEVICE_ID = "YOUR_TEST_DEVICE_ID";
@@ -720,6 +721,10 @@ public class Clase6Nivel1Entreno5 extends AppCompatActivity {
     @Override
     public void onPause() {
         super.onPause();
+        if (countDownTimer != null && !isPaused && !isCanceled) {
+            isPaused = true;
+            resumeOnReturn = true;
+        }
         // Pause, resume and destroy are forwarded to the ad view so it follows the activity
         // lifecycle. The null checks cover callbacks arriving before the banner has been assigned.
         if (mBottomBanner != null) {
@@ -733,6 +738,10 @@ public class Clase6Nivel1Entreno5 extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
+        if (resumeOnReturn) {
+            resumeOnReturn = false;
+            start();
+        }
         if (mBottomBanner != null) {
             mBottomBanner.resume();
         }

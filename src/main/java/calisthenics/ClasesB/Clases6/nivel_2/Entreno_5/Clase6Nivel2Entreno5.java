@@ -67,6 +67,7 @@ public class Clase6Nivel2Entreno5 extends AppCompatActivity {
      */
     private long timeRemaining = 10000L;
     private int timerGeneration = 0;
+    private boolean resumeOnReturn = false;
 
     //ini ads
     private AdView mBottomBanner;
@@ -862,6 +863,10 @@ public class Clase6Nivel2Entreno5 extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
+        if (resumeOnReturn) {
+            resumeOnReturn = false;
+            start();
+        }
         // Forwards the activity lifecycle to the banner. The null check covers a layout without
         // the banner view.
         if (mBottomBanner != null) {
@@ -872,6 +877,10 @@ public class Clase6Nivel2Entreno5 extends AppCompatActivity {
     @Override
     public void onPause() {
         super.onPause();
+        if (timerGeneration > 0 && !isPaused && !isCanceled) {
+            isPaused = true;
+            resumeOnReturn = true;
+        }
         // Pauses the banner together with the activity; onResume resumes it.
         if (mBottomBanner != null) {
             mBottomBanner.pause();

@@ -63,6 +63,7 @@ public class Clase6Nivel3Entreno11 extends AppCompatActivity {
      */
     private long timeRemaining = 10 * 1000;
     private CountDownTimer countDownTimer;
+    private boolean resumeOnReturn = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -776,6 +777,10 @@ public class Clase6Nivel3Entreno11 extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
+        if (resumeOnReturn) {
+            resumeOnReturn = false;
+            start();
+        }
         // The banner is forwarded the activity's resume, pause and destroy so it stops and
         // releases its work together with the screen. The null check covers a layout that has no
         // banner view.
@@ -787,6 +792,10 @@ public class Clase6Nivel3Entreno11 extends AppCompatActivity {
     @Override
     public void onPause() {
         super.onPause();
+        if (countDownTimer != null && !isPaused && !isCanceled) {
+            isPaused = true;
+            resumeOnReturn = true;
+        }
         if (mBottomBanner != null) {
             mBottomBanner.pause();
         }

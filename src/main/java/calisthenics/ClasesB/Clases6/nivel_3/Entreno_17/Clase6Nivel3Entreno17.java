@@ -59,6 +59,7 @@ public class Clase6Nivel3Entreno17 extends AppCompatActivity {
      */
     private long timeRemaining = 10000;
     private CountDownTimer timer;
+    private boolean resumeOnReturn = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -815,6 +816,10 @@ public class Clase6Nivel3Entreno17 extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
+        if (resumeOnReturn) {
+            resumeOnReturn = false;
+            start();
+        }
         // The banner is looked up in onCreate. These lifecycle calls pass pause, resume and
         // destroy on to it so it follows the activity.
         if (mBottomBanner != null) {
@@ -825,6 +830,10 @@ public class Clase6Nivel3Entreno17 extends AppCompatActivity {
     @Override
     public void onPause() {
         super.onPause();
+        if (timer != null && !isPaused && !isCanceled) {
+            isPaused = true;
+            resumeOnReturn = true;
+        }
         if (mBottomBanner != null) {
             mBottomBanner.pause();
         }

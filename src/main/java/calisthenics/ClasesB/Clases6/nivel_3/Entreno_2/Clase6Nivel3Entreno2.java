@@ -66,6 +66,7 @@ public class Clase6Nivel3Entreno2 extends AppCompatActivity {
      */
     private long timeRemaining = 10000; //10s;
     private CountDownTimer countDownTimer;
+    private boolean resumeOnReturn = false;
 
     // Set the AdView.
     private AdView mBottomBanner;
@@ -819,6 +820,10 @@ public class Clase6Nivel3Entreno2 extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
+        if (resumeOnReturn) {
+            resumeOnReturn = false;
+            start();
+        }
         // Resume the AdView.
         if (mBottomBanner != null) {
             mBottomBanner.resume();
@@ -828,6 +833,10 @@ public class Clase6Nivel3Entreno2 extends AppCompatActivity {
     @Override
     public void onPause() {
         super.onPause();
+        if (countDownTimer != null && !isPaused && !isCanceled) {
+            isPaused = true;
+            resumeOnReturn = true;
+        }
         // Pause the AdView.
         if (mBottomBanner != null) {
             mBottomBanner.pause();

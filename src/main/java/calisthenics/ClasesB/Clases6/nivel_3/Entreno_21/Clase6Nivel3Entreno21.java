@@ -60,6 +60,7 @@ public class Clase6Nivel3Entreno21 extends AppCompatActivity {
     public static final String DEVICE_ID = "909C44E06BAB2C488046C83D2BE2CDF1";
     private AdView mBottomBanner;
     private CountDownTimer countDownTimer;
+    private boolean resumeOnReturn = false;
 
 
     @Override
@@ -787,6 +788,10 @@ public class Clase6Nivel3Entreno21 extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
+        if (resumeOnReturn) {
+            resumeOnReturn = false;
+            start();
+        }
         // The banner may be null if this runs before onCreate has found it, hence the check in
         // each lifecycle hook.
         if (mBottomBanner != null) {
@@ -799,6 +804,10 @@ public class Clase6Nivel3Entreno21 extends AppCompatActivity {
     @Override
     public void onPause() {
         super.onPause();
+        if (countDownTimer != null && !isPaused && !isCanceled) {
+            isPaused = true;
+            resumeOnReturn = true;
+        }
         if (mBottomBanner != null) {
             mBottomBanner.pause();
         }

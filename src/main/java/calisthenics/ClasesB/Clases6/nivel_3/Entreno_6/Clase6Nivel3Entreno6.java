@@ -66,6 +66,7 @@ public class Clase6Nivel3Entreno6 extends AppCompatActivity {
     private AdView mBottomBanner;
     private SharedPreferences sharedPref;
     private CountDownTimer countDownTimer;
+    private boolean resumeOnReturn = false;
 
 
     @Override
@@ -735,6 +736,10 @@ public class Clase6Nivel3Entreno6 extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
+        if (resumeOnReturn) {
+            resumeOnReturn = false;
+            start();
+        }
 
         if (mBottomBanner != null) {
             // Passes the activity lifecycle on to the banner so its ad work resumes with the
@@ -746,6 +751,10 @@ public class Clase6Nivel3Entreno6 extends AppCompatActivity {
     @Override
     public void onPause() {
         super.onPause();
+        if (countDownTimer != null && !isPaused && !isCanceled) {
+            isPaused = true;
+            resumeOnReturn = true;
+        }
 
         if (mBottomBanner != null) {
             // Pauses the banner's ad work while the activity is not in the foreground.
