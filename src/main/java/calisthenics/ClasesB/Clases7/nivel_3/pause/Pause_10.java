@@ -61,6 +61,7 @@ public class Pause_10 extends AppCompatActivity {
      */
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private boolean resumeOnReturn = false;
 
     /**
      * Holds the last remaining time seen by a live tick, in milliseconds. The resume button starts
@@ -376,6 +377,10 @@ public class Pause_10 extends AppCompatActivity {
     @Override
     protected void onStart() {
         super.onStart();
+        if (resumeOnReturn) {
+            resumeOnReturn = false;
+            findViewById(R.id.continuar).performClick();
+        }
 
         // The GIF restarts whenever the activity returns to the foreground, even while the
         // countdown stays paused.
@@ -385,6 +390,10 @@ public class Pause_10 extends AppCompatActivity {
     @Override
     protected void onStop() {
         super.onStop();
+        if (!isPaused && !isCanceled) {
+            isPaused = true;
+            resumeOnReturn = true;
+        }
 
         gifImageView.stopAnimation();
     }

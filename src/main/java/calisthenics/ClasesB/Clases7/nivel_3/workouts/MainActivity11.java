@@ -52,6 +52,7 @@ public class MainActivity11 extends AppCompatActivity {
 
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private boolean resumeOnReturn = false;
     private long timeRemaining = 0;
     private AdView mBottomBanner;
     private InterstitialAd mInterstitialAd;
@@ -345,12 +346,20 @@ public class MainActivity11 extends AppCompatActivity {
     @Override
     protected void onStart() {
         super.onStart();
+        if (resumeOnReturn) {
+            resumeOnReturn = false;
+            findViewById(R.id.continuar).performClick();
+        }
         gifImageView.startAnimation();
     }
 
     @Override
     protected void onStop() {
         super.onStop();
+        if (!isPaused && !isCanceled) {
+            isPaused = true;
+            resumeOnReturn = true;
+        }
         gifImageView.stopAnimation();
     }
 

@@ -67,6 +67,7 @@ public class Pause_15 extends AppCompatActivity {
      */
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private boolean resumeOnReturn = false;
     /**
      * Holds the last millis seen by onTick. continuar restarts from it, so the resumed countdown
      * is up to one 100 ms tick behind the real time left.
@@ -334,6 +335,10 @@ public class Pause_15 extends AppCompatActivity {
     @Override
     protected void onStart() {
         super.onStart();
+        if (resumeOnReturn) {
+            resumeOnReturn = false;
+            findViewById(R.id.continuar).performClick();
+        }
         // This also runs right after onCreate and on returning from DetailActivityClases or the
         // share chooser. The gif restarts then, but isPaused stays set, so the countdown waits for
         // continuar.
@@ -343,6 +348,10 @@ public class Pause_15 extends AppCompatActivity {
     @Override
     protected void onStop() {
         super.onStop();
+        if (!isPaused && !isCanceled) {
+            isPaused = true;
+            resumeOnReturn = true;
+        }
         gifImageView.stopAnimation();
     }
 

@@ -62,6 +62,7 @@ public class Pause_15 extends AppCompatActivity {
      */
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private boolean resumeOnReturn = false;
     /**
      * Holds the last millisecond count a running timer reported; Continuar restarts from this
      * value.
@@ -336,6 +337,10 @@ public class Pause_15 extends AppCompatActivity {
     @Override
     protected void onStart() {
         super.onStart();
+        if (resumeOnReturn) {
+            resumeOnReturn = false;
+            findViewById(R.id.continuar).performClick();
+        }
         // The GIF restarts whenever the screen becomes visible, even while the countdown stays
         // paused.
         gifImageView.startAnimation();
@@ -343,6 +348,10 @@ public class Pause_15 extends AppCompatActivity {
     @Override
     protected void onStop() {
         super.onStop();
+        if (!isPaused && !isCanceled) {
+            isPaused = true;
+            resumeOnReturn = true;
+        }
         gifImageView.stopAnimation();
     }
 

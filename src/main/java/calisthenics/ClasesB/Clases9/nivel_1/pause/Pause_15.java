@@ -67,6 +67,7 @@ public class Pause_15 extends AppCompatActivity {
      */
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private boolean resumeOnReturn = false;
     private long timeRemaining = 0;
     private CountDownTimer countDownTimer;
 
@@ -352,6 +353,10 @@ public class Pause_15 extends AppCompatActivity {
     @Override
     protected void onStart() {
         super.onStart();
+        if (resumeOnReturn) {
+            resumeOnReturn = false;
+            findViewById(R.id.continuar).performClick();
+        }
         // The GIF animates only while the activity is visible. onStop stops it and onStart starts
         // it again.
         gifImageView.startAnimation();
@@ -360,6 +365,10 @@ public class Pause_15 extends AppCompatActivity {
     @Override
     protected void onStop() {
         super.onStop();
+        if (!isPaused && !isCanceled) {
+            isPaused = true;
+            resumeOnReturn = true;
+        }
         gifImageView.stopAnimation();
     }
 

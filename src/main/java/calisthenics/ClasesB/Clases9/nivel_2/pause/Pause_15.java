@@ -64,6 +64,7 @@ public class Pause_15 extends AppCompatActivity {
     private TTSManager ttsManager = null;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private boolean resumeOnReturn = false;
     private long timeRemaining = 0;
     private AdView mBottomBanner;
     private CountDownTimer mCountDownTimer;
@@ -365,6 +366,10 @@ public class Pause_15 extends AppCompatActivity {
     @Override
     protected void onStart() {
         super.onStart();
+        if (resumeOnReturn) {
+            resumeOnReturn = false;
+            findViewById(R.id.continuar).performClick();
+        }
         // GIF animation follows visibility: it restarts in onStart and stops in onStop.
         gifImageView.startAnimation();
     }
@@ -372,6 +377,10 @@ public class Pause_15 extends AppCompatActivity {
     @Override
     protected void onStop() {
         super.onStop();
+        if (!isPaused && !isCanceled) {
+            isPaused = true;
+            resumeOnReturn = true;
+        }
         gifImageView.stopAnimation();
     }
 

@@ -66,6 +66,7 @@ public class Pause_15 extends AppCompatActivity {
     private boolean isPaused = false;
     private int timerGen = 0;
     private boolean isCanceled = false;
+    private boolean resumeOnReturn = false;
     /**
      * Last remaining milliseconds seen by a tick. Continue restarts the countdown from this value.
      */
@@ -361,6 +362,10 @@ public class Pause_15 extends AppCompatActivity {
     @Override
     protected void onStart() {
         super.onStart();
+        if (resumeOnReturn) {
+            resumeOnReturn = false;
+            findViewById(R.id.continuar).performClick();
+        }
         // The GIF runs only while the activity is visible. onStop stops it and onStart restarts
         // it.
         gifImageView.startAnimation();
@@ -369,6 +374,10 @@ public class Pause_15 extends AppCompatActivity {
     @Override
     protected void onStop() {
         super.onStop();
+        if (!isPaused && !isCanceled) {
+            isPaused = true;
+            resumeOnReturn = true;
+        }
         gifImageView.stopAnimation();
     }
 

@@ -59,6 +59,7 @@ public class Pause_10 extends AppCompatActivity {
     private InterstitialAd mInterstitialAd;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private boolean resumeOnReturn = false;
     /**
      * Milliseconds left as of the last tick. Continue reads this to start a replacement timer. It
      * is 0 until the first tick.
@@ -335,6 +336,10 @@ public class Pause_10 extends AppCompatActivity {
 
     protected void onStart() {
         super.onStart();
+        if (resumeOnReturn) {
+            resumeOnReturn = false;
+            findViewById(R.id.continuar).performClick();
+        }
         // The GIF restarts whenever the screen returns to the foreground, even though the
         // countdown stays paused until Continue is pressed.
         gifImageView.startAnimation();
@@ -343,6 +348,10 @@ public class Pause_10 extends AppCompatActivity {
     @Override
     protected void onStop() {
         super.onStop();
+        if (!isPaused && !isCanceled) {
+            isPaused = true;
+            resumeOnReturn = true;
+        }
         gifImageView.stopAnimation();
     }
 

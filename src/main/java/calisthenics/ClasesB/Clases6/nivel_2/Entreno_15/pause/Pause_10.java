@@ -54,6 +54,7 @@ public class Pause_10 extends AppCompatActivity {
     private int duration;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private boolean resumeOnReturn = false;
     private long timeRemaining = 0;
     private CountDownTimer countDownTimer;
     private GifImageView gifImageView;
@@ -361,6 +362,10 @@ public class Pause_10 extends AppCompatActivity {
     @Override
     protected void onStart() {
         super.onStart();
+        if (resumeOnReturn) {
+            resumeOnReturn = false;
+            findViewById(R.id.continuar).performClick();
+        }
         // onStart restarts only the GIF. A paused countdown stays paused until continuar is
         // tapped.
         gifImageView.startAnimation();
@@ -369,6 +374,10 @@ public class Pause_10 extends AppCompatActivity {
     @Override
     protected void onStop() {
         super.onStop();
+        if (!isPaused && !isCanceled) {
+            isPaused = true;
+            resumeOnReturn = true;
+        }
         gifImageView.stopAnimation();
     }
 

@@ -70,6 +70,7 @@ public class Pause_10 extends AppCompatActivity {
      */
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private boolean resumeOnReturn = false;
     /**
      * Milliseconds left at the last running tick. The continue button starts a new timer from this
      * value.
@@ -392,6 +393,10 @@ public class Pause_10 extends AppCompatActivity {
         // restarts the GIF even though the countdown stays paused until the continue button is
         // pressed.
         super.onStart();
+        if (resumeOnReturn) {
+            resumeOnReturn = false;
+            findViewById(R.id.continuar).performClick();
+        }
 
         // Animate the GIF
         gifImageView.startAnimation();
@@ -400,6 +405,10 @@ public class Pause_10 extends AppCompatActivity {
     @Override
     protected void onStop() {
         super.onStop();
+        if (!isPaused && !isCanceled) {
+            isPaused = true;
+            resumeOnReturn = true;
+        }
 
         // Stop the GIF animation
         gifImageView.stopAnimation();
