@@ -578,6 +578,9 @@ public class Clase16Activity extends AppCompatActivity {
             }
 
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
 
                 // "pito" and "voz" both default to true when the user has never set them.
                 if (sharedPref.getBoolean("pito", true)) {

@@ -288,6 +288,9 @@ public abstract class WorkoutActivity extends AnuncioActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 progressBar.setProgress(0);
                 if (sharedPref.getBoolean("pito", true)) {
                     SoundPool.playWhistle(getApplicationContext());

@@ -673,6 +673,9 @@ public class Clase1ActivityMusculo2 extends AppCompatActivity {
 			}
 
 			public void onFinish() {
+			    if (isPaused || isCanceled) {
+			        return;
+			    }
 
 
 				// ACTIVADOR DE PITO

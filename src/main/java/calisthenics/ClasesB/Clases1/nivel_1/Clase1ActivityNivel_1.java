@@ -576,7 +576,7 @@ public class Clase1ActivityNivel_1 extends AppCompatActivity {
             }
 
             public void onFinish() {
-                if (generation != timerGeneration) { return; }
+                if (isPaused || isCanceled || generation != timerGeneration) { return; }
 
 
                 // The whistle and the voice each read their own preference and default to on when

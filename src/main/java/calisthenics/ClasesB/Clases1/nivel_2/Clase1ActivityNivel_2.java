@@ -788,6 +788,9 @@ public class Clase1ActivityNivel_2 extends AppCompatActivity {
             // Both preferences count as on when never set. The spoken cue is the same string used
             // as the first row's title.
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
 
                 if (sharedPref.getBoolean("pito", true)) {
                     SoundPool.playWhistle(getApplicationContext());

@@ -743,6 +743,9 @@ public class Clase4Nivel2Entreno5 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // Both sound options are read at the moment of use and default to on when never
                 // set. A change made in the settings screen therefore applies to the next tick or
                 // finish without restarting this screen.

@@ -794,6 +794,9 @@ public class Clase4Nivel3Entreno6 extends AppCompatActivity {
             // exercise's title.
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // A missing "pito" or "voz" preference counts as on because of the true default,
                 // so sounds play until the user turns them off in settings.
                 if (sharedPref.getBoolean("pito", true)) {

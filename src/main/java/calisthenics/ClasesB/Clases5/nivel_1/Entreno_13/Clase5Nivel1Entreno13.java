@@ -770,6 +770,9 @@ public class Clase5Nivel1Entreno13 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // Each preference is read at the moment it is needed, with true as the default
                 // when the key is absent. Changes made in the settings screen therefore apply on
                 // the next read without recreating this activity.

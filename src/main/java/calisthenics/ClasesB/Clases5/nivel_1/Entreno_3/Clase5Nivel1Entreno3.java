@@ -734,6 +734,9 @@ public class Clase5Nivel1Entreno3 extends AppCompatActivity {
 
             @Override
             public void onFinish() {       // Este método se llama cuando el temporizador ha terminado
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // The whistle and the voice each default to on when the preference has never been
                 // saved.
                 if (sharedPref.getBoolean("pito", true)) { //Llegamos a la condición si se ha activado el sonido del pito en configuraciones

@@ -559,6 +559,9 @@ public class Clase5Nivel2Entreno1 extends AppCompatActivity {
             // Runs when the countdown reaches zero. The whistle and voice prompts are each on by
             // default when their preference has never been stored.
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 if (sharedPref.getBoolean("pito", true)) {
                     SoundPool.playWhistle(getApplicationContext());
                 }

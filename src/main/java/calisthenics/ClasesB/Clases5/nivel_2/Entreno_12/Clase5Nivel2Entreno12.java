@@ -745,6 +745,9 @@ public class Clase5Nivel2Entreno12 extends AppCompatActivity {
             }
 
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // "pito" and "voz" both default to true, so the whistle and voice stay on until
                 // false is stored for them.
                 if(sharedPref.getBoolean("pito", true)) {

@@ -719,6 +719,9 @@ public class Clase6Nivel1Entreno11 extends AppCompatActivity {
             }
             // Runs only if no tick saw a flag set, that is, if the countdown ran out while active.
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // Pitido
                 if (sharedPref.getBoolean("pito", true) == true){
                     // A "pito" key that was never saved also counts as true.

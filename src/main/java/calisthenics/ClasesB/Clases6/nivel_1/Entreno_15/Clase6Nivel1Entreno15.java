@@ -681,6 +681,9 @@ public class Clase6Nivel1Entreno15 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // The whistle and voice preferences both default to true. Sound stays on unless
                 // the user has stored false for "pito" or "voz".
                 if (sharedPref.getBoolean("pito", true)) {

@@ -647,6 +647,9 @@ public class Clase6Nivel1Entreno5 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // The whistle defaults to on when the "pito" preference has never been set.
                 boolean pito = sharedPref.getBoolean("pito", true);
                 if (pito) {

@@ -577,6 +577,9 @@ public class Clase6Nivel2Entreno17 extends AppCompatActivity {
             }
 
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
 
                 // The whistle ("pito") and voice ("voz") preferences both default to true when
                 // they were never set.

@@ -747,7 +747,7 @@ public class Clase6Nivel2Entreno5 extends AppCompatActivity {
                     }
 
                     public void onFinish() {
-                        if (generation != timerGeneration) {
+                        if (isPaused || isCanceled || generation != timerGeneration) {
                             return;
                         }
 

@@ -714,6 +714,9 @@ public class Clase6Nivel2Entreno6 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
 
                 //Sonido fin de cuenta atrás
                 if (sharedPref.getBoolean("pito", true)) {

@@ -655,7 +655,7 @@ public class Clase6Nivel3Entreno11 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
-                if (isCanceled) {
+                if (isPaused || isCanceled) {
                     return;
                 }
 

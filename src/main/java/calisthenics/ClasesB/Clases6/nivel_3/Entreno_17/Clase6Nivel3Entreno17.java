@@ -698,6 +698,9 @@ public class Clase6Nivel3Entreno17 extends AppCompatActivity {
             // preferences, then the activity hands over to the first exercise.
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 //Lee la variable "pito" de las SharedPref y en caso de verdadero...
                 if (sharedPref.getBoolean("pito",true)) {
                     //Reproduce el sonido

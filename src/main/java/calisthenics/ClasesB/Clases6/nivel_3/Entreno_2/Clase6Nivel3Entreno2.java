@@ -752,6 +752,9 @@ public class Clase6Nivel3Entreno2 extends AppCompatActivity {
             // (each on unless its preference is false), then hands over to the workout screen.
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 if (sharedPref.getBoolean("pito", true)) {
                     SoundPool.playWhistle(getApplicationContext());
                 }

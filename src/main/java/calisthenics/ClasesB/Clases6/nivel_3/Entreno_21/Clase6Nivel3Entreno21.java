@@ -666,6 +666,9 @@ public class Clase6Nivel3Entreno21 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // The settings flags are read at the moment they are used, with true as the
                 // default. A change made on the settings screen therefore applies the next time
                 // without restarting this screen.

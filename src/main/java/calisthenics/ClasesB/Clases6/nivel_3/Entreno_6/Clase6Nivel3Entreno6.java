@@ -649,9 +649,11 @@ public class Clase6Nivel3Entreno6 extends AppCompatActivity {
                 }
             }
 
-            // onFinish does not check the flags. It only runs if the timer was never told to
-            // cancel, so it always moves on to the workout.
+            // onFinish checks the flags too, since one set after the last tick is seen by no tick.
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // Both the "pito" and "voz" preferences default to true, so whistle and voice stay
                 // on until the user turns them off in UserSettingsActivity.
                 if (sharedPref.getBoolean("pito", true)) {

@@ -435,6 +435,9 @@ public class MainActivity11 extends AppCompatActivity {
      * finishes, so back does not return here.
      */
     private void onCountdownFinish() {
+        if (isPaused || isCanceled) {
+            return;
+        }
         progressBar.setProgress(0);
 
         if ((sharedPref.getBoolean("pito", true))) {

@@ -200,7 +200,7 @@ public class Pause_15 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
-                if (gen != timerGen) return;
+                if (isPaused || isCanceled || gen != timerGen) return;
                 // The "pito" and "voz" preferences count as on when they have never been set.
                 if (sharedPref.getBoolean("pito", true)) {
                     SoundPool.playWhistle(getApplicationContext());
@@ -283,7 +283,7 @@ public class Pause_15 extends AppCompatActivity {
 
                     @Override
                     public void onFinish() {
-                        if (gen != timerGen) return;
+                        if (isPaused || isCanceled || gen != timerGen) return;
                         if (sharedPref.getBoolean("pito", true)) {
                             SoundPool.playWhistle(getApplicationContext());
                         }

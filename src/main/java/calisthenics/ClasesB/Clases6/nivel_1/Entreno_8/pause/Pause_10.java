@@ -178,6 +178,9 @@ public class Pause_10 extends AppCompatActivity {
             }
 
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // Both sound preferences default to on when they have never been set.
                 if (sharedPref.getBoolean("pito", true)) {
                     SoundPool.playWhistle(calisthenics.ClasesB.Clases6.nivel_1.Entreno_8.pause.Pause_10.this.getApplicationContext());
@@ -251,6 +254,9 @@ public class Pause_10 extends AppCompatActivity {
                     }
 
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
                         if (sharedPref.getBoolean("pito", true)) {
                             SoundPool.playWhistle(calisthenics.ClasesB.Clases6.nivel_1.Entreno_8.pause.Pause_10.this.getApplicationContext());
                         }

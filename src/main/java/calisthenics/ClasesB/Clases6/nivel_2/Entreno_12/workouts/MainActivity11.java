@@ -388,6 +388,9 @@ public class MainActivity11 extends AppCompatActivity {
     }
 
     private void onCountdownFinish() {
+        if (isPaused || isCanceled) {
+            return;
+        }
         // Clears the bar, since the last tick may not have reached 0.
         progressBar.setProgress(0);
 

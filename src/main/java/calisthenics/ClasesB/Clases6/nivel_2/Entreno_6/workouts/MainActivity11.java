@@ -364,6 +364,9 @@ public class MainActivity11 extends AppCompatActivity {
      * closes this screen.
      */
     private void onCountdownFinish() {
+        if (isPaused || isCanceled) {
+            return;
+        }
         progressBar.setProgress(0);
         if (sharedPref.getBoolean("pito", true)) {
             SoundPool.playWhistle(getApplicationContext());
