@@ -2,12 +2,14 @@ package calisthenics.ClasesB;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,7 +22,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowTextToSpeech;
 
 /** The routines whose workouts pass through the first commit's step screens. */
 @RunWith(RobolectricTestRunner.class)
@@ -107,6 +111,22 @@ public class StepScreensTest {
         segundos(26);
         assertEquals(calisthenics.ClasesB.Clases9.nivel_1.Clase9ActivityNivel_1.class.getName(),
                 siguiente(exercise).getComponent().getClassName());
+    }
+
+    @Test
+    public void aRestContinuedAfterAPauseEndsOnceAndKeepsTheVoiceOff() {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putBoolean("voz", false).commit();
+        Activity rest = Robolectric.setupActivity(calisthenics.ClasesB.Clases9.nivel_1.pause.Pause_15.class);
+        segundos(5);
+        rest.findViewById(R.id.pausa).performClick();
+        rest.findViewById(R.id.continuar).performClick();
+        rest.findViewById(R.id.continuar).performClick();
+        segundos(36);
+        assertEquals(calisthenics.ClasesB.Clases9.nivel_1.workouts.MainActivity15.class.getName(),
+                siguiente(rest).getComponent().getClassName());
+        assertNull(siguiente(rest));
+        assertNull(shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getLastSpokenText());
     }
 
     @Test

@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
@@ -93,6 +94,19 @@ public class WorkoutActivityTest {
         assertEquals(Integer.parseInt(kept) - 2, Integer.parseInt(texto(activity, R.id.timer)));
         segundos(Integer.parseInt(kept));
         assertEquals(1, shadowOf(activity).getNextStartedActivity().getIntExtra(WorkoutActivity.PASO, -1));
+    }
+
+    @Test
+    public void leavingTheAppHoldsTheStepUntilReturn() {
+        ActivityController<MainActivity1> controller = Robolectric.buildActivity(MainActivity1.class).setup();
+        segundos(5);
+        controller.pause().stop();
+        segundos(60);
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
+
+        controller.start().resume();
+        segundos(31);
+        assertEquals(1, shadowOf(controller.get()).getNextStartedActivity().getIntExtra(WorkoutActivity.PASO, -1));
     }
 
     @Test
