@@ -61,8 +61,8 @@ public class MiRutina1Frag7 extends Fragment implements RecyclerAdapter7.ClickLi
         // mBottomBanner right away. A layout without av_bottom_banner would fail here.
         setUpBottomBanner();
 
-        // Mode 0 is MODE_PRIVATE. getActivity() is attached while the view is being created.
-        mSharedPreferences = getActivity().getSharedPreferences("spWords",0);
+        // getActivity() is attached while the view is being created.
+        mSharedPreferences = getActivity().getSharedPreferences("spWords", Context.MODE_PRIVATE);
 
         wordsList = new ArrayList<>();
         mRecyclerView = view.findViewById(R.id.reciclador);

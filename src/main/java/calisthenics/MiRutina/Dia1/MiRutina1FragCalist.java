@@ -60,9 +60,9 @@ public class MiRutina1FragCalist extends Fragment implements RecyclerAdapterCali
         mBottomBanner = view.findViewById(R.id.av_bottom_banner);
         setUpBottomBanner();
 
-        // Mode 0 is MODE_PRIVATE. This is the same file name that MiRutina1Frag7 uses, so both
+        // This is the same file name that MiRutina1Frag7 uses, so both
         // fragments share its contents.
-        mSharedPreferences = getActivity().getSharedPreferences("spWords",0);
+        mSharedPreferences = getActivity().getSharedPreferences("spWords", Context.MODE_PRIVATE);
 
         wordsList = new ArrayList<>();
         mRecyclerView = view.findViewById(R.id.reciclador);

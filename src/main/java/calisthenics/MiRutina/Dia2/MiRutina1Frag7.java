@@ -57,10 +57,10 @@ public class MiRutina1Frag7 extends Fragment implements RecyclerAdapter7.ClickLi
         mBottomBanner = (AdView) rootView.findViewById(R.id.av_bottom_banner);
         setUpBottomBanner();
 
-        // Mode 0 is MODE_PRIVATE. The "spWords" file and the keys written in itemClicked are
+        // The "spWords" file and the keys written in itemClicked are
         // shared with MiRutina1FragCalist, so a tap in either fragment overwrites the other's last
         // selection.
-        mSharedPreferences = getActivity().getSharedPreferences("spWords", 0);
+        mSharedPreferences = getActivity().getSharedPreferences("spWords", Context.MODE_PRIVATE);
         wordsList = new ArrayList<>();
 
 

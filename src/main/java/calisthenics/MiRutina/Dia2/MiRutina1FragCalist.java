@@ -61,9 +61,9 @@ public class MiRutina1FragCalist extends Fragment implements RecyclerAdapterCali
         mBottomBanner = (AdView) rootView.findViewById(R.id.av_bottom_banner);
         setUpBottomBanner();
 
-        // Mode 0 is MODE_PRIVATE. MiRutina1Frag7 writes the same "spWords" file with the same
+        // MiRutina1Frag7 writes the same "spWords" file with the same
         // keys, so whichever fragment was tapped last decides what WordActivity reads.
-        mSharedPreferences = getActivity().getSharedPreferences("spWords", 0);
+        mSharedPreferences = getActivity().getSharedPreferences("spWords", Context.MODE_PRIVATE);
         wordsList = new ArrayList<>();
 
 

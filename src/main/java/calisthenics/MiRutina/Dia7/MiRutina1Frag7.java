@@ -57,9 +57,9 @@ public class MiRutina1Frag7 extends Fragment implements RecyclerAdapter7.ClickLi
         mBottomBanner = (AdView) v.findViewById(R.id.av_bottom_banner);
         setUpBottomBanner();
 
-        // Mode 0 is Context.MODE_PRIVATE. MiRutina1FragCalist writes the same "spWords" file with
-        // the same keys, so the last tap in either fragment wins.
-        mSharedPreferences = getActivity().getSharedPreferences("spWords", 0);
+        // MiRutina1FragCalist writes the same "spWords" file with the same keys, so the last tap in
+        // either fragment wins.
+        mSharedPreferences = getActivity().getSharedPreferences("spWords", Context.MODE_PRIVATE);
         wordsList = new ArrayList<>();
         mRecyclerView = (RecyclerView) v.findViewById(R.id.reciclador);
         mRecyclerAdapter = new RecyclerAdapter7(getContext(), wordsList);

@@ -57,10 +57,9 @@ public class MiRutina1FragCalist extends Fragment implements RecyclerAdapterCali
         mBottomBanner = (AdView) v.findViewById(R.id.av_bottom_banner);
         setUpBottomBanner();
 
-        // Mode 0 is Context.MODE_PRIVATE. MiRutina1Frag7 writes the same "spWords" file with the
-        // same keys, so the last tap in either fragment decides what WordActivity can read from
-        // them.
-        mSharedPreferences = getActivity().getSharedPreferences("spWords", 0);
+        // MiRutina1Frag7 writes the same "spWords" file with the same keys, so the last tap in
+        // either fragment decides what WordActivity can read from them.
+        mSharedPreferences = getActivity().getSharedPreferences("spWords", Context.MODE_PRIVATE);
         wordsList = new ArrayList<>();
         mRecyclerView = (RecyclerView) v.findViewById(R.id.reciclador);
         mRecyclerAdapter = new RecyclerAdapterCalist(getContext(), wordsList);
