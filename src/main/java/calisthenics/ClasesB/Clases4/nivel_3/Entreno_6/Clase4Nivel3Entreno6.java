@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -70,7 +71,7 @@ public class Clase4Nivel3Entreno6 extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // The screen is locked to portrait, so a rotation does not recreate the activity and reset
         // the countdown state.
-        setRequestedOrientation(getResources().getConfiguration().ORIENTATION_PORTRAIT);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase);
 
         ImageView imagenEntreno= findViewById(R.id.image);
