@@ -183,7 +183,7 @@ public class Pause_10 extends AppCompatActivity {
                 }
                 // Both sound preferences default to on when they have never been set.
                 if (sharedPref.getBoolean("pito", true)) {
-                    SoundPool.playWhistle(calisthenics.ClasesB.Clases6.nivel_1.Entreno_8.pause.Pause_10.this.getApplicationContext());
+                    SoundPool.playWhistle(getApplicationContext());
                 }
                 if (sharedPref.getBoolean("voz", true)) {
                     ttsManager.initQueue(ejercicioName);
@@ -258,7 +258,7 @@ public class Pause_10 extends AppCompatActivity {
                             return;
                         }
                         if (sharedPref.getBoolean("pito", true)) {
-                            SoundPool.playWhistle(calisthenics.ClasesB.Clases6.nivel_1.Entreno_8.pause.Pause_10.this.getApplicationContext());
+                            SoundPool.playWhistle(getApplicationContext());
                         }
                         if (sharedPref.getBoolean("voz", true)) {
                             ttsManager.initQueue(ejercicioName);
