@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
-/** The routines whose workouts pass through the first commit's step screens. */
+/** The routines whose workouts pass through their own step screens (Pause_K, MainActivityK). */
 @RunWith(RobolectricTestRunner.class)
 public class StepScreensTest {
 

@@ -24,7 +24,7 @@ import calisthenics.ClasesB.Clases.helper.TTSManager;
 import calisthenics.R;
 
 /**
- * A routine's screen, as the first commit's routine screens behave: its image, title,
+ * A routine's screen, as the other routine screens behave: its image, title,
  * description and rows, each row opening the exercise's detail; a 10-second start countdown,
  * announced by voice, that opens the routine's workout at zero; close and back lead to the
  * routine's list. A routine's screen extends this with its data.

@@ -11,7 +11,7 @@ import calisthenics.R;
 
 import java.util.function.Consumer;
 
-/** The workout of Clase8ActivityNivel_1: its rows, image and screen, and the first commit's step screens on its way. */
+/** The workout of Clase8ActivityNivel_1: its rows, image and screen, and the step screens it passes through. */
 public class MainActivity1 extends WorkoutActivity {
 
     private static final Ejercicio EJERCICIO = new Ejercicio(R.string.calist_32, R.string.calist_32, "calist_32.gif", "z8TyXgMlHW8", 30);

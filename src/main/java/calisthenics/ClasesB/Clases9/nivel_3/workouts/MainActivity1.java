@@ -11,7 +11,7 @@ import calisthenics.R;
 
 import java.util.function.Consumer;
 
-/** The workout of Clase9ActivityNivel_3: its rows, image and screen, and the first commit's step screens on its way. */
+/** The workout of Clase9ActivityNivel_3: its rows, image and screen, and the step screens it passes through. */
 public class MainActivity1 extends WorkoutActivity {
 
     private static final Ejercicio EJERCICIO = new Ejercicio(R.string.calist_28, R.string.calist_28, "calist_28.gif", "I9hiLYvav2Y", 40);

@@ -10,11 +10,11 @@ import calisthenics.R;
 
 import java.util.function.Consumer;
 
-/** The workout of Clase6Nivel2Entreno12: its rows, image and screen, and the first commit's step screens on its way. */
+/** The workout of Clase6Nivel2Entreno12: its rows, image and screen, and the step screens it passes through. */
 public class MainActivity1 extends WorkoutActivity {
 
-    // The first commit names only rows 11 and 12 of this routine (in its MainActivity11); the
-    // others are the same rows of Clase6Nivel2Entreno17, of the same class and level, at 40 seconds.
+    // Only rows 11 and 12 of this routine are named in its MainActivity11; the others are the
+    // same rows of Clase6Nivel2Entreno17, of the same class and level, at 40 seconds.
     public static final Ejercicio[] EJERCICIOS = {
             new Ejercicio(R.string.calist_35, R.string.calist_35, "calist_35.gif", "wtIc8Dhcjgo", 40),
             new Ejercicio(R.string.calist_39, R.string.calist_39, "calist_39.gif", "ThysMTZjetY", 40),

@@ -11,7 +11,7 @@ import calisthenics.R;
 
 import java.util.function.Consumer;
 
-/** The workout of Clase6Nivel2Entreno15: its rows, image and screen, and the first commit's step screens on its way. */
+/** The workout of Clase6Nivel2Entreno15: its rows, image and screen, and the step screens it passes through. */
 public class MainActivity1 extends WorkoutActivity {
 
     public static final Ejercicio[] EJERCICIOS = {

@@ -10,7 +10,7 @@ import calisthenics.R;
 
 import java.util.function.Consumer;
 
-/** The workout of Clase6Nivel2Entreno6: its rows, image and screen, and the first commit's MainActivity11 on its way. */
+/** The workout of Clase6Nivel2Entreno6: its rows, image and screen, and the MainActivity11 it passes through. */
 public class MainActivity1 extends WorkoutActivity {
 
     public static final Ejercicio[] EJERCICIOS = {
