@@ -163,10 +163,6 @@ public abstract class WorkoutActivity extends AnuncioActivity {
             ((TextView) findViewById(R.id.textPausa)).setText(R.string.preparate);
         }
 
-        final String titu = ejercicioName;
-        final String des = getString(ejercicio.desc);
-        final String g = ejercicio.gif;
-        final String v = ejercicio.video;
         LinearLayout info = findViewById(R.id.info);
         info.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -174,10 +170,10 @@ public abstract class WorkoutActivity extends AnuncioActivity {
                 gifImageView.stopAnimation();
                 isPaused = true;
                 Intent detailIntent = new Intent(WorkoutActivity.this, DetailActivityClases.class);
-                detailIntent.putExtra("titulo", titu);
-                detailIntent.putExtra("desc", des);
-                detailIntent.putExtra("gif", g);
-                detailIntent.putExtra("video", v);
+                detailIntent.putExtra("titulo", ejercicioName);
+                detailIntent.putExtra("desc", getString(ejercicio.desc));
+                detailIntent.putExtra("gif", ejercicio.gif);
+                detailIntent.putExtra("video", ejercicio.video);
                 startActivity(detailIntent);
             }
         });
