@@ -132,24 +132,24 @@ public class Clase5Activity extends AppCompatActivity {
 
         GifImageView gif06 = (GifImageView) findViewById(R.id.gif06);
         try (InputStream in06 = getAssets().open("z79.gif")) {
-            byte[] bytes05 = IOUtils.toByteArray(in06);
-            gif06.setBytes(bytes05);
+            byte[] bytes06 = IOUtils.toByteArray(in06);
+            gif06.setBytes(bytes06);
             gif06.startAnimation();
         } catch (IOException ignored) {
         }
 
         GifImageView gif07 = (GifImageView) findViewById(R.id.gif07);
         try (InputStream in07 = getAssets().open("calist_28.gif")) {
-            byte[] bytes05 = IOUtils.toByteArray(in07);
-            gif07.setBytes(bytes05);
+            byte[] bytes07 = IOUtils.toByteArray(in07);
+            gif07.setBytes(bytes07);
             gif07.startAnimation();
         } catch (IOException ignored) {
         }
 
         GifImageView gif08 = (GifImageView) findViewById(R.id.gif08);
         try (InputStream in08 = getAssets().open("calist_35.gif")) {
-            byte[] bytes05 = IOUtils.toByteArray(in08);
-            gif08.setBytes(bytes05);
+            byte[] bytes08 = IOUtils.toByteArray(in08);
+            gif08.setBytes(bytes08);
             gif08.startAnimation();
         } catch (IOException ignored) {
         }
@@ -438,8 +438,8 @@ public class Clase5Activity extends AppCompatActivity {
                 // Voice cues are on unless the "voz" preference was stored as false; "pito" below
                 // controls the whistle the same way.
                 if (sharedPref.getBoolean("voz", true)){
-                    String greeting = getResources().getString(R.string.sn_pause);
-                    ttsManager.initQueue(greeting);
+                    String texto = getResources().getString(R.string.sn_pause);
+                    ttsManager.initQueue(texto);
                 }
 
                 // detiene el timer pero guarda el tiempo restante
@@ -454,15 +454,12 @@ public class Clase5Activity extends AppCompatActivity {
         isPaused = false;
         isCanceled = false;
         // Starts at 10000 ms (10 seconds) on first use and at the saved remainder after a pause.
-        long msTotal = this.timeRemaining;
-        long msStep = 100;
-
         // Every call builds a new timer from timeRemaining; the flags are cleared just above so
         // the new timer's first tick does not cancel it at once.
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
-        countDownTimer = new CountDownTimer(msTotal, msStep) {
+        countDownTimer = new CountDownTimer(timeRemaining, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Pausing or cancelling never stops the timer directly; the flags are only checked
@@ -475,8 +472,8 @@ public class Clase5Activity extends AppCompatActivity {
                     // Progress is tenths of a second left, so the bar counts down from 100 at the
                     // default 10000 ms; for example 7350 ms left gives progress 73 and the label
                     // "7", because integer division truncates.
-                    int millis = (int) (millisUntilFinished / 100);
-                    progressBar.setProgress(millis);
+                    int progress = (int) (millisUntilFinished / 100);
+                    progressBar.setProgress(progress);
                     // Only ticks that are not paused or cancelled save the time left, so after a
                     // pause start() resumes from the last shown value instead of the full 10
                     // seconds.
@@ -494,8 +491,8 @@ public class Clase5Activity extends AppCompatActivity {
                 if (sharedPref.getBoolean("voz", true)){
                     // The voice cue reads the same string as the first exercise row, announcing
                     // what comes next.
-                    String greeting = getResources().getString(R.string.calist_25);
-                    ttsManager.initQueue(greeting);
+                    String texto = getResources().getString(R.string.calist_25);
+                    ttsManager.initQueue(texto);
                 }
                 progressBar.setProgress(0);
                 Intent intent = new Intent(Clase5Activity.this, MainActivity1.class);
@@ -508,8 +505,8 @@ public class Clase5Activity extends AppCompatActivity {
         };
         countDownTimer.start();
         if (sharedPref.getBoolean("voz", true)){
-            String greeting = getResources().getString(R.string.start2);
-            ttsManager.initQueue(greeting);
+            String texto = getResources().getString(R.string.start2);
+            ttsManager.initQueue(texto);
         }
     }
 

@@ -569,9 +569,7 @@ public class Clase1ActivityMusculo2 extends AppCompatActivity {
 		buttonMenu.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 
-				// The constructor builds and shows the dialog itself, so this object is not used
-				// afterwards.
-				DialogMenu objeto = new DialogMenu(Clase1ActivityMusculo2.this);
+				new DialogMenu(Clase1ActivityMusculo2.this);
 
 			}    
 		});
