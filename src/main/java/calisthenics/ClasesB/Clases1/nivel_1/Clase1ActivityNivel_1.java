@@ -429,16 +429,16 @@ public class Clase1ActivityNivel_1 extends AppCompatActivity {
 
         //=========================================== clock ==========================================
 
-        ProgressBar progressBar = this.progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        progressBar = (ProgressBar) findViewById(R.id.progressBar);
         // Rotating the bar 180 degrees makes it drain from the opposite end as the progress value
         // falls.
         progressBar.setRotation(180);
 
         // The views are kept in fields because the timer callbacks run after onCreate returns and
         // update them on every tick.
-        textView = this.textView = (TextView) findViewById(R.id.timer);
+        textView = (TextView) findViewById(R.id.timer);
 
-        TextView textView2 = this.textView2 = (TextView) findViewById(R.id.timer2);
+        textView2 = (TextView) findViewById(R.id.timer2);
 
         // The timer label shows the start text until the first tick replaces the countdown
         // display.
@@ -475,9 +475,9 @@ public class Clase1ActivityNivel_1 extends AppCompatActivity {
                 // Opening the share chooser pauses the countdown, and it stays paused until
                 // continue is pressed.
                 isPaused = true;
-                Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
+                Intent shareIntent = new Intent(Intent.ACTION_SEND);
                 shareIntent.setType("text/plain");
-                shareIntent.putExtra(android.content.Intent.EXTRA_TEXT,"https://play.google.com/store/apps/details?id=calisthenics.streetworkoutpark.calisteniapp");
+                shareIntent.putExtra(Intent.EXTRA_TEXT,"https://play.google.com/store/apps/details?id=calisthenics.streetworkoutpark.calisteniapp");
                 startActivity(Intent.createChooser(shareIntent, "Share with"));
 
             }
@@ -526,8 +526,8 @@ public class Clase1ActivityNivel_1 extends AppCompatActivity {
                 // The pause prompt is queued before the flag is set, so it plays even though the
                 // timer keeps running until its next tick.
                 if (sharedPref.getBoolean("voz", true)) {
-                    String data = getResources().getString(R.string.sn_pause);
-                    ttsManager.initQueue(data); }
+                    String texto = getResources().getString(R.string.sn_pause);
+                    ttsManager.initQueue(texto); }
 
                 isPaused = true;
             }
@@ -587,8 +587,8 @@ public class Clase1ActivityNivel_1 extends AppCompatActivity {
                 if (sharedPref.getBoolean("voz", true)) {
                     // This announces the same string used as the first exercise's title, naming
                     // the exercise that follows the countdown.
-                    String data = getResources().getString(R.string.z11);
-                    ttsManager.initQueue(data); }
+                    String texto = getResources().getString(R.string.z11);
+                    ttsManager.initQueue(texto); }
 
                 progressBar.setProgress(0);
                 Intent intent = new Intent(Clase1ActivityNivel_1.this, MainActivity1.class);
@@ -605,8 +605,8 @@ public class Clase1ActivityNivel_1 extends AppCompatActivity {
         // The spoken start prompt is queued right after the timer starts, so the first ticks run
         // while the prompt is still being spoken.
         if (sharedPref.getBoolean("voz", true)) {
-            String data = getResources().getString(R.string.start2);
-            ttsManager.initQueue(data); }
+            String texto = getResources().getString(R.string.start2);
+            ttsManager.initQueue(texto); }
     }
 
 

@@ -84,11 +84,11 @@ public class Clase1ActivityNivel_2 extends AppCompatActivity {
 
         ((ImageView)findViewById(R.id.image)).setImageResource(R.drawable.clases_b_01);
 
-        TextView t99 =  findViewById(R.id.titulo);
-        t99.setText(R.string.clases_b_01);
+        TextView titulo =  findViewById(R.id.titulo);
+        titulo.setText(R.string.clases_b_01);
 
-        TextView g99 =  findViewById(R.id.desc);
-        g99.setText(R.string.Desc_clases_b_01);
+        TextView desc =  findViewById(R.id.desc);
+        desc.setText(R.string.Desc_clases_b_01);
 
         TextView t1 =  findViewById(R.id.text01);
         t1.setText(R.string.z11);
@@ -137,185 +137,185 @@ public class Clase1ActivityNivel_2 extends AppCompatActivity {
 
 
         GifImageView gifImageView01 = findViewById(R.id.gif01);
-        InputStream gif01 = null;
+        InputStream in01 = null;
         // Each GIF is read fully into memory from assets. If the asset is missing or unreadable,
         // the IOException is swallowed and the view stays empty with no message.
         try {
-            gif01 = getAssets().open("z11.gif");
-            byte[] bytes01 = IOUtils.toByteArray(gif01);
+            in01 = getAssets().open("z11.gif");
+            byte[] bytes01 = IOUtils.toByteArray(in01);
             gifImageView01.setBytes(bytes01);
             gifImageView01.startAnimation();
         } catch (IOException ignored) {
         } finally {
-            IOUtils.closeQuietly(gif01);
+            IOUtils.closeQuietly(in01);
         }
 
         GifImageView gifImageView02 = findViewById(R.id.gif02);
-        InputStream gif02 = null;
+        InputStream in02 = null;
         try {
-            gif02 = getAssets().open("calist_02.gif");
-            byte[] bytes02 = IOUtils.toByteArray(gif02);
+            in02 = getAssets().open("calist_02.gif");
+            byte[] bytes02 = IOUtils.toByteArray(in02);
             gifImageView02.setBytes(bytes02);
             gifImageView02.startAnimation();
         } catch (IOException ignored) {
         } finally {
-            IOUtils.closeQuietly(gif02);
+            IOUtils.closeQuietly(in02);
         }
 
         GifImageView gifImageView03 = findViewById(R.id.gif03);
-        InputStream gif03 = null;
+        InputStream in03 = null;
         try {
-            gif03 = getAssets().open("z78.gif");
-            byte[] bytes03 = IOUtils.toByteArray(gif03);
+            in03 = getAssets().open("z78.gif");
+            byte[] bytes03 = IOUtils.toByteArray(in03);
             gifImageView03.setBytes(bytes03);
             gifImageView03.startAnimation();
         } catch (IOException ignored) {
         } finally {
-            IOUtils.closeQuietly(gif03);
+            IOUtils.closeQuietly(in03);
         }
 
         GifImageView gifImageView04 = findViewById(R.id.gif04);
-        InputStream gif04 = null;
+        InputStream in04 = null;
         try {
-            gif04 = getAssets().open("calist_06.gif");
-            byte[] bytes04 = IOUtils.toByteArray(gif04);
+            in04 = getAssets().open("calist_06.gif");
+            byte[] bytes04 = IOUtils.toByteArray(in04);
             gifImageView04.setBytes(bytes04);
             gifImageView04.startAnimation();
         } catch (IOException ignored) {
         } finally {
-            IOUtils.closeQuietly(gif04);
+            IOUtils.closeQuietly(in04);
         }
 
         GifImageView gifImageView05 = findViewById(R.id.gif05);
-        InputStream gif05 = null;
+        InputStream in05 = null;
         try {
-            gif05 = getAssets().open("z38.gif");
-            byte[] bytes05 = IOUtils.toByteArray(gif05);
+            in05 = getAssets().open("z38.gif");
+            byte[] bytes05 = IOUtils.toByteArray(in05);
             gifImageView05.setBytes(bytes05);
             gifImageView05.startAnimation();
         } catch (IOException ignored) {
         } finally {
-            IOUtils.closeQuietly(gif05);
+            IOUtils.closeQuietly(in05);
         }
 
         GifImageView gifImageView06 = findViewById(R.id.gif06);
-        InputStream gif06 = null;
+        InputStream in06 = null;
         try {
-            gif06 = getAssets().open("calist_12.gif");
-            byte[] bytes06 = IOUtils.toByteArray(gif06);
+            in06 = getAssets().open("calist_12.gif");
+            byte[] bytes06 = IOUtils.toByteArray(in06);
             gifImageView06.setBytes(bytes06);
             gifImageView06.startAnimation();
         } catch (IOException ignored) {
         } finally {
-            IOUtils.closeQuietly(gif06);
+            IOUtils.closeQuietly(in06);
         }
 
         GifImageView gifImageView07 = findViewById(R.id.gif07);
-        InputStream gif07 = null;
+        InputStream in07 = null;
         try {
-            gif07 = getAssets().open("z102.gif");
-            byte[] bytes07 = IOUtils.toByteArray(gif07);
+            in07 = getAssets().open("z102.gif");
+            byte[] bytes07 = IOUtils.toByteArray(in07);
             gifImageView07.setBytes(bytes07);
             gifImageView07.startAnimation();
         } catch (IOException ignored) {
         } finally {
-            IOUtils.closeQuietly(gif07);
+            IOUtils.closeQuietly(in07);
         }
 
         GifImageView gifImageView08 = findViewById(R.id.gif08);
-        InputStream gif08 = null;
+        InputStream in08 = null;
         try {
-            gif08 = getAssets().open("z37.gif");
-            byte[] bytes08 = IOUtils.toByteArray(gif08);
+            in08 = getAssets().open("z37.gif");
+            byte[] bytes08 = IOUtils.toByteArray(in08);
             gifImageView08.setBytes(bytes08);
             gifImageView08.startAnimation();
         } catch (IOException ignored) {
         } finally {
-            IOUtils.closeQuietly(gif08);
+            IOUtils.closeQuietly(in08);
         }
 
         GifImageView gifImageView09 = findViewById(R.id.gif09);
-        InputStream gif09 = null;
+        InputStream in09 = null;
         try {
-            gif09 = getAssets().open("z32.gif");
-            byte[] bytes09 = IOUtils.toByteArray(gif09);
+            in09 = getAssets().open("z32.gif");
+            byte[] bytes09 = IOUtils.toByteArray(in09);
             gifImageView09.setBytes(bytes09);
             gifImageView09.startAnimation();
         } catch (IOException ignored) {
         } finally {
-            IOUtils.closeQuietly(gif09);
+            IOUtils.closeQuietly(in09);
         }
 
         GifImageView gifImageView10 = findViewById(R.id.gif10);
-        InputStream gif10 = null;
+        InputStream in10 = null;
         try {
-            gif10 = getAssets().open("calist_21.gif");
-            byte[] bytes10 = IOUtils.toByteArray(gif10);
+            in10 = getAssets().open("calist_21.gif");
+            byte[] bytes10 = IOUtils.toByteArray(in10);
             gifImageView10.setBytes(bytes10);
             gifImageView10.startAnimation();
         } catch (IOException ignored) {
         } finally {
-            IOUtils.closeQuietly(gif10);
+            IOUtils.closeQuietly(in10);
         }
 
         GifImageView gifImageView11 = findViewById(R.id.gif11);
-        InputStream gif11 = null;
+        InputStream in11 = null;
         try {
-            gif11 = getAssets().open("calist_25.gif");
-            byte[] bytes11 = IOUtils.toByteArray(gif11);
+            in11 = getAssets().open("calist_25.gif");
+            byte[] bytes11 = IOUtils.toByteArray(in11);
             gifImageView11.setBytes(bytes11);
             gifImageView11.startAnimation();
         } catch (IOException ignored) {
         } finally {
-            IOUtils.closeQuietly(gif11);
+            IOUtils.closeQuietly(in11);
         }
 
         GifImageView gifImageView12 = findViewById(R.id.gif12);
-        InputStream gif12 = null;
+        InputStream in12 = null;
         try {
-            gif12 = getAssets().open("z55.gif");
-            byte[] bytes12 = IOUtils.toByteArray(gif12);
+            in12 = getAssets().open("z55.gif");
+            byte[] bytes12 = IOUtils.toByteArray(in12);
             gifImageView12.setBytes(bytes12);
             gifImageView12.startAnimation();
         } catch (IOException ignored) {
         } finally {
-            IOUtils.closeQuietly(gif12);
+            IOUtils.closeQuietly(in12);
         }
 
         GifImageView gifImageView13 = findViewById(R.id.gif13);
-        InputStream gif13 = null;
+        InputStream in13 = null;
         try {
-            gif13 = getAssets().open("z49.gif");
-            byte[] bytes13 = IOUtils.toByteArray(gif13);
+            in13 = getAssets().open("z49.gif");
+            byte[] bytes13 = IOUtils.toByteArray(in13);
             gifImageView13.setBytes(bytes13);
             gifImageView13.startAnimation();
         } catch (IOException ignored) {
         } finally {
-            IOUtils.closeQuietly(gif13);
+            IOUtils.closeQuietly(in13);
         }
 
         GifImageView gifImageView14 = findViewById(R.id.gif14);
-        InputStream gif14 = null;
+        InputStream in14 = null;
         try {
-            gif14 = getAssets().open("calist_35.gif");
-            byte[] bytes14 = IOUtils.toByteArray(gif14);
+            in14 = getAssets().open("calist_35.gif");
+            byte[] bytes14 = IOUtils.toByteArray(in14);
             gifImageView14.setBytes(bytes14);
             gifImageView14.startAnimation();
         } catch (IOException ignored) {
         } finally {
-            IOUtils.closeQuietly(gif14);
+            IOUtils.closeQuietly(in14);
         }
 
         GifImageView gifImageView15 = findViewById(R.id.gif15);
-        InputStream gif15 = null;
+        InputStream in15 = null;
         try {
-            gif15 = getAssets().open("calist_33.gif");
-            byte[] bytes15 = IOUtils.toByteArray(gif15);
+            in15 = getAssets().open("calist_33.gif");
+            byte[] bytes15 = IOUtils.toByteArray(in15);
             gifImageView15.setBytes(bytes15);
             gifImageView15.startAnimation();
         } catch (IOException ignored) {
         } finally {
-            IOUtils.closeQuietly(gif15);
+            IOUtils.closeQuietly(in15);
         }
 
       //  ESTOS SON LOS SEGUNDOS
@@ -688,9 +688,9 @@ public class Clase1ActivityNivel_2 extends AppCompatActivity {
             public void onClick(View v) {
                 // Only pauses, so continue resumes the countdown after returning from the chooser.
                 isPaused = true;
-                Intent i = new Intent(android.content.Intent.ACTION_SEND);
+                Intent i = new Intent(Intent.ACTION_SEND);
                 i.setType("text/plain");
-                i.putExtra(android.content.Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=calisthenics.streetworkoutpark.calisteniapp");
+                i.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=calisthenics.streetworkoutpark.calisteniapp");
                 startActivity(Intent.createChooser(i, "Share with"));
             }
         });
@@ -756,10 +756,8 @@ public class Clase1ActivityNivel_2 extends AppCompatActivity {
         isPaused = false;
         isCanceled = false;
 
-        long timeLeft = timeRemaining;
-
         if (countDownTimer != null) countDownTimer.cancel();
-        countDownTimer = new CountDownTimer(timeLeft, 100) {
+        countDownTimer = new CountDownTimer(timeRemaining, 100) {
 
             public void onTick(long millisUntilFinished) {
                 // Once a flag is set, this timer instance is cancelled and never resumes. Only a
@@ -767,15 +765,13 @@ public class Clase1ActivityNivel_2 extends AppCompatActivity {
                 if (!isPaused && !isCanceled){
 
 
-                    // Safe as an int because the value never exceeds the initial 10000.
-                    int progress = (int) millisUntilFinished;
                     // Whole seconds, truncated. For example, 9950 ms shows "9".
-                    textView.setText(String.valueOf(progress / 1000));
+                    textView.setText(String.valueOf(millisUntilFinished / 1000));
                     textView2.setText("");
                     // Tenths of a second. For example, 9950 ms gives 99 and 10000 ms would give
                     // 100.
-                    int progressInPercent = progress/100;
-                    progressBar.setProgress(progressInPercent);
+                    int progress = (int) (millisUntilFinished / 100);
+                    progressBar.setProgress(progress);
                     // Saved only on ticks that pass the flag check, so a stopped timer keeps the
                     // value from its last visible tick.
                     timeRemaining = millisUntilFinished;
@@ -885,7 +881,7 @@ public class Clase1ActivityNivel_2 extends AppCompatActivity {
             buttonPro.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Intent i = new Intent("android.intent.action.VIEW");
+                    Intent i = new Intent(Intent.ACTION_VIEW);
                     i.setData(Uri.parse("https://play.google.com/store/apps/details?id=calisthenics.streetworkoutpark.calisteniapppro"));
                     startActivity(i);
                 }
@@ -894,7 +890,7 @@ public class Clase1ActivityNivel_2 extends AppCompatActivity {
             buttonOtherApps.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Intent i = new Intent("android.intent.action.VIEW");
+                    Intent i = new Intent(Intent.ACTION_VIEW);
                     i.setData(Uri.parse("http://play.google.com/store/apps/dev?id=YOUR_DEVELOPER_ID"));
                     startActivity(i);
                 }
