@@ -30,6 +30,9 @@ import calisthenics.ClasesB.Clases4.nivel_2.Entreno_5.workouts.MainActivity1;
 import calisthenics.R;
 
 import com.felipecsl.gifimageview.library.GifImageView;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -42,7 +45,7 @@ import org.apache.commons.io.IOUtils;
  * running timer, isPaused and isCanceled are the only way the UI stops it. start() clears both.
  */
 public class Clase4Nivel2Entreno5 extends AppCompatActivity {
-    private com.google.android.gms.ads.AdView mBottomBanner;
+    private AdView mBottomBanner;
 
     public static final String DEVICE_ID = "909C44E06BAB2C488046C83D2BE2CDF1";
 
@@ -285,36 +288,21 @@ public class Clase4Nivel2Entreno5 extends AppCompatActivity {
 
         // These labels are display text only. The countdown in start() reads timeRemaining, not
         // these values.
-        String segundos1 = "45";
-        ((TextView) findViewById(R.id.secs01)).setText(segundos1);
-        String segundos2 = "45";
-        ((TextView) findViewById(R.id.secs02)).setText(segundos2);
-        String segundos3 = "45";
-        ((TextView) findViewById(R.id.secs03)).setText(segundos3);
-        String segundos4 = "45";
-        ((TextView) findViewById(R.id.secs04)).setText(segundos4);
-        String segundos5 = "45";
-        ((TextView) findViewById(R.id.secs05)).setText(segundos5);
-        String segundos6 = "45";
-        ((TextView) findViewById(R.id.secs06)).setText(segundos6);
-        String segundos7 = "45";
-        ((TextView) findViewById(R.id.secs07)).setText(segundos7);
-        String segundos8 = "45";
-        ((TextView) findViewById(R.id.secs08)).setText(segundos8);
-        String segundos9 = "45";
-        ((TextView) findViewById(R.id.secs09)).setText(segundos9);
-        String segundos10 = "45";
-        ((TextView) findViewById(R.id.secs10)).setText(segundos10);
-        String segundos11 = "45";
-        ((TextView) findViewById(R.id.secs11)).setText(segundos11);
-        String segundos12 = "45";
-        ((TextView) findViewById(R.id.secs12)).setText(segundos12);
-        String segundos13 = "45";
-        ((TextView) findViewById(R.id.secs13)).setText(segundos13);
-        String segundos14 =  "45";
-        ((TextView) findViewById(R.id.secs14)).setText(segundos14);
-        String segundos15 = "45";
-        ((TextView) findViewById(R.id.secs15)).setText(segundos15);
+        ((TextView) findViewById(R.id.secs01)).setText("45");
+        ((TextView) findViewById(R.id.secs02)).setText("45");
+        ((TextView) findViewById(R.id.secs03)).setText("45");
+        ((TextView) findViewById(R.id.secs04)).setText("45");
+        ((TextView) findViewById(R.id.secs05)).setText("45");
+        ((TextView) findViewById(R.id.secs06)).setText("45");
+        ((TextView) findViewById(R.id.secs07)).setText("45");
+        ((TextView) findViewById(R.id.secs08)).setText("45");
+        ((TextView) findViewById(R.id.secs09)).setText("45");
+        ((TextView) findViewById(R.id.secs10)).setText("45");
+        ((TextView) findViewById(R.id.secs11)).setText("45");
+        ((TextView) findViewById(R.id.secs12)).setText("45");
+        ((TextView) findViewById(R.id.secs13)).setText("45");
+        ((TextView) findViewById(R.id.secs14)).setText("45");
+        ((TextView) findViewById(R.id.secs15)).setText("45");
 
 
 
@@ -391,8 +379,7 @@ public class Clase4Nivel2Entreno5 extends AppCompatActivity {
             public void onClick(View v) {
                 isPaused = true;
                 isCanceled = true;
-                Context context = Clase4Nivel2Entreno5.this;
-                Intent intent = new Intent(context, DetailActivityClases.class);
+                Intent intent = new Intent(Clase4Nivel2Entreno5.this, DetailActivityClases.class);
                 intent.putExtra("titulo", titu01);
                 intent.putExtra("desc", des01);
                 intent.putExtra("gif", "calist_06.gif");
@@ -406,8 +393,7 @@ public class Clase4Nivel2Entreno5 extends AppCompatActivity {
             public void onClick(View v) {
                 isPaused = true;
                 isCanceled = true;
-                Context context = Clase4Nivel2Entreno5.this;
-                Intent intent = new Intent(context, DetailActivityClases.class);
+                Intent intent = new Intent(Clase4Nivel2Entreno5.this, DetailActivityClases.class);
                 intent.putExtra("titulo", titu02);
                 intent.putExtra("desc", des02);
                 intent.putExtra("gif", "calist_07.gif");
@@ -421,8 +407,7 @@ public class Clase4Nivel2Entreno5 extends AppCompatActivity {
             public void onClick(View v) {
                 isPaused = true;
                 isCanceled = true;
-                Context context = Clase4Nivel2Entreno5.this;
-                Intent intent = new Intent(context, DetailActivityClases.class);
+                Intent intent = new Intent(Clase4Nivel2Entreno5.this, DetailActivityClases.class);
                 intent.putExtra("titulo", titu03);
                 intent.putExtra("desc", des03);
                 intent.putExtra("gif", "z78.gif");
@@ -436,8 +421,7 @@ public class Clase4Nivel2Entreno5 extends AppCompatActivity {
             public void onClick(View v) {
                 isPaused = true;
                 isCanceled = true;
-                Context context = Clase4Nivel2Entreno5.this;
-                Intent intent = new Intent(context, DetailActivityClases.class);
+                Intent intent = new Intent(Clase4Nivel2Entreno5.this, DetailActivityClases.class);
                 intent.putExtra("titulo", titu04);
                 intent.putExtra("desc", des04);
                 intent.putExtra("gif", "calist_21.gif");
@@ -451,8 +435,7 @@ public class Clase4Nivel2Entreno5 extends AppCompatActivity {
             public void onClick(View v) {
                 isPaused = true;
                 isCanceled = true;
-                Context context = Clase4Nivel2Entreno5.this;
-                Intent intent = new Intent(context, DetailActivityClases.class);
+                Intent intent = new Intent(Clase4Nivel2Entreno5.this, DetailActivityClases.class);
                 intent.putExtra("titulo", titu05);
                 intent.putExtra("desc", des05);
                 intent.putExtra("gif", "calist_17.gif");
@@ -466,8 +449,7 @@ public class Clase4Nivel2Entreno5 extends AppCompatActivity {
             public void onClick(View v) {
                 isPaused = true;
                 isCanceled = true;
-                Context context = Clase4Nivel2Entreno5.this;
-                Intent intent = new Intent(context, DetailActivityClases.class);
+                Intent intent = new Intent(Clase4Nivel2Entreno5.this, DetailActivityClases.class);
                 intent.putExtra("titulo", titu06);
                 intent.putExtra("desc", des06);
                 intent.putExtra("gif", "z73.gif");
@@ -481,8 +463,7 @@ public class Clase4Nivel2Entreno5 extends AppCompatActivity {
             public void onClick(View v) {
                 isPaused = true;
                 isCanceled = true;
-                Context context = Clase4Nivel2Entreno5.this;
-                Intent intent = new Intent(context, DetailActivityClases.class);
+                Intent intent = new Intent(Clase4Nivel2Entreno5.this, DetailActivityClases.class);
                 intent.putExtra("titulo", titu07);
                 intent.putExtra("desc", des07);
                 intent.putExtra("gif", "z102.gif");
@@ -496,8 +477,7 @@ public class Clase4Nivel2Entreno5 extends AppCompatActivity {
             public void onClick(View v) {
                 isPaused = true;
                 isCanceled = true;
-                Context context = Clase4Nivel2Entreno5.this;
-                Intent intent = new Intent(context, DetailActivityClases.class);
+                Intent intent = new Intent(Clase4Nivel2Entreno5.this, DetailActivityClases.class);
                 intent.putExtra("titulo", titu08);
                 intent.putExtra("desc", des08);
                 intent.putExtra("gif", "calist_26.gif");
@@ -511,8 +491,7 @@ public class Clase4Nivel2Entreno5 extends AppCompatActivity {
             public void onClick(View v) {
                 isPaused = true;
                 isCanceled = true;
-                Context context = Clase4Nivel2Entreno5.this;
-                Intent intent = new Intent(context, DetailActivityClases.class);
+                Intent intent = new Intent(Clase4Nivel2Entreno5.this, DetailActivityClases.class);
                 intent.putExtra("titulo", titu09);
                 intent.putExtra("desc", des09);
                 intent.putExtra("gif", "calist_28.gif");
@@ -526,8 +505,7 @@ public class Clase4Nivel2Entreno5 extends AppCompatActivity {
             public void onClick(View v) {
                 isPaused = true;
                 isCanceled = true;
-                Context context = Clase4Nivel2Entreno5.this;
-                Intent intent = new Intent(context, DetailActivityClases.class);
+                Intent intent = new Intent(Clase4Nivel2Entreno5.this, DetailActivityClases.class);
                 intent.putExtra("titulo", titu10);
                 intent.putExtra("desc", des10);
                 intent.putExtra("gif", "z64.gif");
@@ -541,8 +519,7 @@ public class Clase4Nivel2Entreno5 extends AppCompatActivity {
             public void onClick(View v) {
                 isPaused = true;
                 isCanceled = true;
-                Context context = Clase4Nivel2Entreno5.this;
-                Intent intent = new Intent(context, DetailActivityClases.class);
+                Intent intent = new Intent(Clase4Nivel2Entreno5.this, DetailActivityClases.class);
                 intent.putExtra("titulo", titu11);
                 intent.putExtra("desc", des11);
                 intent.putExtra("gif", "z33.gif");
@@ -556,8 +533,7 @@ public class Clase4Nivel2Entreno5 extends AppCompatActivity {
             public void onClick(View v) {
                 isPaused = true;
                 isCanceled = true;
-                Context context = Clase4Nivel2Entreno5.this;
-                Intent intent = new Intent(context, DetailActivityClases.class);
+                Intent intent = new Intent(Clase4Nivel2Entreno5.this, DetailActivityClases.class);
                 intent.putExtra("titulo", titu12);
                 intent.putExtra("desc", des12);
                 intent.putExtra("gif", "calist_32.gif");
@@ -571,8 +547,7 @@ public class Clase4Nivel2Entreno5 extends AppCompatActivity {
             public void onClick(View v) {
                 isPaused = true;
                 isCanceled = true;
-                Context context = Clase4Nivel2Entreno5.this;
-                Intent intent = new Intent(context, DetailActivityClases.class);
+                Intent intent = new Intent(Clase4Nivel2Entreno5.this, DetailActivityClases.class);
                 intent.putExtra("titulo", titu13);
                 intent.putExtra("desc", des13);
                 intent.putExtra("gif", "calist_39.gif");
@@ -586,8 +561,7 @@ public class Clase4Nivel2Entreno5 extends AppCompatActivity {
             public void onClick(View v) {
                 isPaused = true;
                 isCanceled = true;
-                Context context = Clase4Nivel2Entreno5.this;
-                Intent intent = new Intent(context, DetailActivityClases.class);
+                Intent intent = new Intent(Clase4Nivel2Entreno5.this, DetailActivityClases.class);
                 intent.putExtra("titulo", titu14);
                 intent.putExtra("desc", des14);
                 intent.putExtra("gif", "z43.gif");
@@ -601,8 +575,7 @@ public class Clase4Nivel2Entreno5 extends AppCompatActivity {
             public void onClick(View v) {
                 isPaused = true;
                 isCanceled = true;
-                Context context = Clase4Nivel2Entreno5.this;
-                Intent intent = new Intent(context, DetailActivityClases.class);
+                Intent intent = new Intent(Clase4Nivel2Entreno5.this, DetailActivityClases.class);
                 intent.putExtra("titulo", titu15);
                 intent.putExtra("desc", des15);
                 intent.putExtra("gif", "z75.gif");
@@ -661,9 +634,8 @@ public class Clase4Nivel2Entreno5 extends AppCompatActivity {
         buttonMenu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Clase4Nivel2Entreno5 ClaseA3 = Clase4Nivel2Entreno5.this;
                 // The dialog shows itself from its constructor, so this object is not kept.
-                new DialogMenu(ClaseA3);
+                new DialogMenu(Clase4Nivel2Entreno5.this);
             }
         });
 
@@ -791,11 +763,11 @@ public class Clase4Nivel2Entreno5 extends AppCompatActivity {
 
     private void setUpBottomBanner() {
         // Requests from the device whose id matches DEVICE_ID are marked as test requests.
-        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder()
+        AdRequest adRequest = new AdRequest.Builder()
                 .addTestDevice(DEVICE_ID)
                 .build();
         mBottomBanner.loadAd(adRequest);
-        mBottomBanner.setAdListener(new com.google.android.gms.ads.AdListener() {
+        mBottomBanner.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
             }

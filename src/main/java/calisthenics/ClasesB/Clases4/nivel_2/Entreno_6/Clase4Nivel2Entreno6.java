@@ -268,38 +268,38 @@ public class Clase4Nivel2Entreno6 extends AppCompatActivity  {
         LinearLayout layoutEjer14 = (LinearLayout) findViewById(R.id.layoutEjer14);
         LinearLayout layoutEjer15 = (LinearLayout) findViewById(R.id.layoutEjer15);
 
-        final String Titu01 = getString(R.string.calist_02);
+        final String titu01 = getString(R.string.calist_02);
         // Some rows reuse the title string as the description (the calist_ ones). Others use a
         // separate Desc_ string.
-        final String Des01 = getString(R.string.calist_02);
-        final String Titu02 = getString(R.string.calist_03);
-        final String Des02 = getString(R.string.calist_03);
-        final String Titu03 = getString(R.string.z78);
-        final String Des03 = getString(R.string.Desc_z78);
-        final String Titu04 = getString(R.string.calist_20);
-        final String Des04 = getString(R.string.calist_20);
-        final String Titu05 = getString(R.string.z38);
-        final String Des05 = getString(R.string.Desc_z38);
-        final String Titu06 = getString(R.string.z73);
-        final String Des06 = getString(R.string.Desc_z73);
-        final String Titu07 = getString(R.string.calist_26);
-        final String Des07 = getString(R.string.calist_26);
-        final String Titu08 = getString(R.string.calist_36);
-        final String Des08 = getString(R.string.calist_36);
-        final String Titu09 = getString(R.string.z32);
-        final String Des09 = getString(R.string.Desc_z32);
-        final String Titu10 = getString(R.string.z64);
-        final String Des10 = getString(R.string.Desc_z64);
-        final String Titu11 = getString(R.string.calist_09);
-        final String Des11 = getString(R.string.calist_09);
-        final String Titu12 = getString(R.string.calist_27);
-        final String Des12 = getString(R.string.calist_27);
-        final String Titu13 = getString(R.string.z49);
-        final String Des13 = getString(R.string.Desc_z49);
-        final String Titu14 = getString(R.string.z43);
-        final String Des14 = getString(R.string.Desc_z43);
-        final String Titu15 = getString(R.string.z75);
-        final String Des15 = getString(R.string.Desc_z75);
+        final String des01 = getString(R.string.calist_02);
+        final String titu02 = getString(R.string.calist_03);
+        final String des02 = getString(R.string.calist_03);
+        final String titu03 = getString(R.string.z78);
+        final String des03 = getString(R.string.Desc_z78);
+        final String titu04 = getString(R.string.calist_20);
+        final String des04 = getString(R.string.calist_20);
+        final String titu05 = getString(R.string.z38);
+        final String des05 = getString(R.string.Desc_z38);
+        final String titu06 = getString(R.string.z73);
+        final String des06 = getString(R.string.Desc_z73);
+        final String titu07 = getString(R.string.calist_26);
+        final String des07 = getString(R.string.calist_26);
+        final String titu08 = getString(R.string.calist_36);
+        final String des08 = getString(R.string.calist_36);
+        final String titu09 = getString(R.string.z32);
+        final String des09 = getString(R.string.Desc_z32);
+        final String titu10 = getString(R.string.z64);
+        final String des10 = getString(R.string.Desc_z64);
+        final String titu11 = getString(R.string.calist_09);
+        final String des11 = getString(R.string.calist_09);
+        final String titu12 = getString(R.string.calist_27);
+        final String des12 = getString(R.string.calist_27);
+        final String titu13 = getString(R.string.z49);
+        final String des13 = getString(R.string.Desc_z49);
+        final String titu14 = getString(R.string.z43);
+        final String des14 = getString(R.string.Desc_z43);
+        final String titu15 = getString(R.string.z75);
+        final String des15 = getString(R.string.Desc_z75);
 
         layoutEjer01.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -310,8 +310,8 @@ public class Clase4Nivel2Entreno6 extends AppCompatActivity  {
                 isPaused = true;
                 isCanceled = true;
                 Intent intent = new Intent(Clase4Nivel2Entreno6.this, DetailActivityClases.class);
-                intent.putExtra("titulo", Titu01);
-                intent.putExtra("desc", Des01);
+                intent.putExtra("titulo", titu01);
+                intent.putExtra("desc", des01);
                 // The "gif" extra is the same asset name loaded into this row, so the detail
                 // screen can show the same animation. The title and desc extras come from the
                 // strings prepared above.
@@ -326,8 +326,8 @@ public class Clase4Nivel2Entreno6 extends AppCompatActivity  {
                 isPaused = true;
                 isCanceled = true;
                 Intent intent = new Intent(Clase4Nivel2Entreno6.this, DetailActivityClases.class);
-                intent.putExtra("titulo", Titu02);
-                intent.putExtra("desc", Des02);
+                intent.putExtra("titulo", titu02);
+                intent.putExtra("desc", des02);
                 intent.putExtra("gif", "calist_03.gif");
                 intent.putExtra("video","fyjwl8SyjPE");
                 startActivity(intent);
@@ -339,8 +339,8 @@ public class Clase4Nivel2Entreno6 extends AppCompatActivity  {
                 isPaused = true;
                 isCanceled = true;
                 Intent intent = new Intent(Clase4Nivel2Entreno6.this, DetailActivityClases.class);
-                intent.putExtra("titulo", Titu03);
-                intent.putExtra("desc", Des03);
+                intent.putExtra("titulo", titu03);
+                intent.putExtra("desc", des03);
                 intent.putExtra("gif", "z78.gif");
                 intent.putExtra("video","P4JLDGwpY1w");
                 startActivity(intent);
@@ -352,8 +352,8 @@ public class Clase4Nivel2Entreno6 extends AppCompatActivity  {
                 isPaused = true;
                 isCanceled = true;
                 Intent intent = new Intent(Clase4Nivel2Entreno6.this, DetailActivityClases.class);
-                intent.putExtra("titulo", Titu04);
-                intent.putExtra("desc", Des04);
+                intent.putExtra("titulo", titu04);
+                intent.putExtra("desc", des04);
                 intent.putExtra("gif", "calist_20.gif");
                 intent.putExtra("video","PAhHPmlMJ_I");
                 startActivity(intent);
@@ -365,8 +365,8 @@ public class Clase4Nivel2Entreno6 extends AppCompatActivity  {
                 isPaused = true;
                 isCanceled = true;
                 Intent intent = new Intent(Clase4Nivel2Entreno6.this, DetailActivityClases.class);
-                intent.putExtra("titulo", Titu05);
-                intent.putExtra("desc", Des05);
+                intent.putExtra("titulo", titu05);
+                intent.putExtra("desc", des05);
                 intent.putExtra("gif", "z38.gif");
                 intent.putExtra("video","8XToAM3I8YE");
                 startActivity(intent);
@@ -378,8 +378,8 @@ public class Clase4Nivel2Entreno6 extends AppCompatActivity  {
                 isPaused = true;
                 isCanceled = true;
                 Intent intent = new Intent(Clase4Nivel2Entreno6.this, DetailActivityClases.class);
-                intent.putExtra("titulo", Titu06);
-                intent.putExtra("desc", Des06);
+                intent.putExtra("titulo", titu06);
+                intent.putExtra("desc", des06);
                 intent.putExtra("gif", "z73.gif");
                 intent.putExtra("video","CfPpScpPQVc");
                 startActivity(intent);
@@ -391,8 +391,8 @@ public class Clase4Nivel2Entreno6 extends AppCompatActivity  {
                 isPaused = true;
                 isCanceled = true;
                 Intent intent = new Intent(Clase4Nivel2Entreno6.this, DetailActivityClases.class);
-                intent.putExtra("titulo", Titu07);
-                intent.putExtra("desc", Des07);
+                intent.putExtra("titulo", titu07);
+                intent.putExtra("desc", des07);
                 intent.putExtra("gif", "calist_26.gif");
                 intent.putExtra("video","VC6chGKOAyE");
                 startActivity(intent);
@@ -404,8 +404,8 @@ public class Clase4Nivel2Entreno6 extends AppCompatActivity  {
                 isPaused = true;
                 isCanceled = true;
                 Intent intent = new Intent(Clase4Nivel2Entreno6.this, DetailActivityClases.class);
-                intent.putExtra("titulo", Titu08);
-                intent.putExtra("desc", Des08);
+                intent.putExtra("titulo", titu08);
+                intent.putExtra("desc", des08);
                 intent.putExtra("gif", "calist_36.gif");
                 intent.putExtra("video","_CI7LeGwj-w");
                 startActivity(intent);
@@ -417,8 +417,8 @@ public class Clase4Nivel2Entreno6 extends AppCompatActivity  {
                 isPaused = true;
                 isCanceled = true;
                 Intent intent = new Intent(Clase4Nivel2Entreno6.this, DetailActivityClases.class);
-                intent.putExtra("titulo", Titu09);
-                intent.putExtra("desc", Des09);
+                intent.putExtra("titulo", titu09);
+                intent.putExtra("desc", des09);
                 intent.putExtra("gif", "z32.gif");
                 intent.putExtra("video","PCZJbQdYpsI");
                 startActivity(intent);
@@ -430,8 +430,8 @@ public class Clase4Nivel2Entreno6 extends AppCompatActivity  {
                 isPaused = true;
                 isCanceled = true;
                 Intent intent = new Intent(Clase4Nivel2Entreno6.this, DetailActivityClases.class);
-                intent.putExtra("titulo", Titu10);
-                intent.putExtra("desc", Des10);
+                intent.putExtra("titulo", titu10);
+                intent.putExtra("desc", des10);
                 intent.putExtra("gif", "z64.gif");
                 intent.putExtra("video","kJTcAzsC1Go");
                 startActivity(intent);
@@ -443,8 +443,8 @@ public class Clase4Nivel2Entreno6 extends AppCompatActivity  {
                 isPaused = true;
                 isCanceled = true;
                 Intent intent = new Intent(Clase4Nivel2Entreno6.this, DetailActivityClases.class);
-                intent.putExtra("titulo", Titu11);
-                intent.putExtra("desc", Des11);
+                intent.putExtra("titulo", titu11);
+                intent.putExtra("desc", des11);
                 intent.putExtra("gif", "calist_09.gif");
                 intent.putExtra("video","0cC58axwr-I");
                 startActivity(intent);
@@ -456,8 +456,8 @@ public class Clase4Nivel2Entreno6 extends AppCompatActivity  {
                 isPaused = true;
                 isCanceled = true;
                 Intent intent = new Intent(Clase4Nivel2Entreno6.this, DetailActivityClases.class);
-                intent.putExtra("titulo", Titu12);
-                intent.putExtra("desc", Des12);
+                intent.putExtra("titulo", titu12);
+                intent.putExtra("desc", des12);
                 intent.putExtra("gif", "calist_27.gif");
                 intent.putExtra("video","AaRNOtVeGHE");
                 startActivity(intent);
@@ -469,8 +469,8 @@ public class Clase4Nivel2Entreno6 extends AppCompatActivity  {
                 isPaused = true;
                 isCanceled = true;
                 Intent intent = new Intent(Clase4Nivel2Entreno6.this, DetailActivityClases.class);
-                intent.putExtra("titulo", Titu13);
-                intent.putExtra("desc", Des13);
+                intent.putExtra("titulo", titu13);
+                intent.putExtra("desc", des13);
                 intent.putExtra("gif", "z49.gif");
                 intent.putExtra("video","P7nsub4t6AE");
                 startActivity(intent);
@@ -482,8 +482,8 @@ public class Clase4Nivel2Entreno6 extends AppCompatActivity  {
                 isPaused = true;
                 isCanceled = true;
                 Intent intent = new Intent(Clase4Nivel2Entreno6.this, DetailActivityClases.class);
-                intent.putExtra("titulo", Titu14);
-                intent.putExtra("desc", Des14);
+                intent.putExtra("titulo", titu14);
+                intent.putExtra("desc", des14);
                 intent.putExtra("gif", "z43.gif");
                 intent.putExtra("video","4h8Kr1iYGqs");
                 startActivity(intent);
@@ -495,8 +495,8 @@ public class Clase4Nivel2Entreno6 extends AppCompatActivity  {
                 isPaused = true;
                 isCanceled = true;
                 Intent intent = new Intent(Clase4Nivel2Entreno6.this, DetailActivityClases.class);
-                intent.putExtra("titulo", Titu15);
-                intent.putExtra("desc", Des15);
+                intent.putExtra("titulo", titu15);
+                intent.putExtra("desc", des15);
                 intent.putExtra("gif", "z75.gif");
                 intent.putExtra("video","sFNgGBd9M7w");
                 startActivity(intent);
@@ -552,7 +552,7 @@ public class Clase4Nivel2Entreno6 extends AppCompatActivity  {
         ImageView buttonMenu = (ImageView) findViewById(R.id.buttonMenu);
         buttonMenu.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View v) { new Clase4Nivel2Entreno6.DialogMenu(Clase4Nivel2Entreno6.this); }
+            public void onClick(View v) { new DialogMenu(Clase4Nivel2Entreno6.this); }
         });
         ImageView buttonEditar = (ImageView) findViewById(R.id.buttonEditar);
         buttonEditar.setOnClickListener(new View.OnClickListener() {
@@ -582,8 +582,8 @@ public class Clase4Nivel2Entreno6 extends AppCompatActivity  {
             @Override
             public void onClick(View v) {
                 // Sounds
-                boolean VozPref = sharedPref.getBoolean("voz", true);
-                if (VozPref) {
+                boolean vozPref = sharedPref.getBoolean("voz", true);
+                if (vozPref) {
                     String text = getResources().getString(R.string.sn_pause);
                     ttsManager.initQueue(text);
                 }
@@ -633,10 +633,10 @@ public class Clase4Nivel2Entreno6 extends AppCompatActivity  {
                     return;
                 }
                 // Sounds
-                boolean vibrationPref = sharedPref.getBoolean("pito", true);
-                if (vibrationPref) {SoundPool.playWhistle(getApplicationContext());}
-                boolean VozPref = sharedPref.getBoolean("voz", true);
-                if (VozPref) {
+                boolean pitoPref = sharedPref.getBoolean("pito", true);
+                if (pitoPref) {SoundPool.playWhistle(getApplicationContext());}
+                boolean vozPref = sharedPref.getBoolean("voz", true);
+                if (vozPref) {
                     // Speaks calist_02, the same string shown as the first exercise in this list,
                     // as the next screen opens.
                     String text = getResources().getString(R.string.calist_02);
@@ -655,9 +655,9 @@ public class Clase4Nivel2Entreno6 extends AppCompatActivity  {
         };
         countDownTimer.start();
         // Sounds
-        boolean VozPref = sharedPref.getBoolean("voz", true);
+        boolean vozPref = sharedPref.getBoolean("voz", true);
         // Spoken on every press of continue, including when resuming after a pause.
-        if (VozPref) {
+        if (vozPref) {
             String text = getResources().getString(R.string.start2);
             ttsManager.initQueue(text);
         }

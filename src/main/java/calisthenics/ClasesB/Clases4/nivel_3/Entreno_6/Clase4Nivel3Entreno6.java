@@ -763,12 +763,10 @@ public class Clase4Nivel3Entreno6 extends AppCompatActivity {
         isCanceled = false;
 
 
-        long timeInMilliSeconds = timeRemaining;
-
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
-        countDownTimer = new CountDownTimer(timeInMilliSeconds, 100) {
+        countDownTimer = new CountDownTimer(timeRemaining, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Pause and cancel are only flags. The timer notices them on its next tick, at
