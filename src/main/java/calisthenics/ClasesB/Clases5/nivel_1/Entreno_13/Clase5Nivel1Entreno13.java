@@ -19,11 +19,13 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import calisthenics.Clases.Datos.DetailActivityClases;
 import calisthenics.Clases.Datos.UserSettingsActivity;
 import calisthenics.ClasesB.Clases.SoundPool;
 import calisthenics.ClasesB.Clases.helper.CountDownTimer;
 import calisthenics.ClasesB.Clases.helper.TTSManager;
 import calisthenics.ClasesB.Clases5.nivel_1.Clase5ActivityNivel_1;
+import calisthenics.ClasesB.Clases5.nivel_1.Entreno_13.workouts.MainActivity1;
 import calisthenics.R;
 
 import com.felipecsl.gifimageview.library.GifImageView;
@@ -77,8 +79,8 @@ public class Clase5Nivel1Entreno13 extends AppCompatActivity {
 
         ImageView imageView = (ImageView) findViewById(R.id.image);
         imageView.setImageResource(R.drawable.clases_b_04);
-        TextView textView1 = (TextView) findViewById(R.id.titulo);
-        textView1.setText(R.string.dia18);
+        TextView titulo = (TextView) findViewById(R.id.titulo);
+        titulo.setText(R.string.dia18);
         TextView descView = (TextView) findViewById(R.id.desc);
         descView.setText(R.string.Desc_clases_b_10);
 
@@ -437,7 +439,7 @@ public class Clase5Nivel1Entreno13 extends AppCompatActivity {
                 // The extra keys are plain strings shared with the receiving activity. Renaming
                 // one here alone leaves the value unread there. The gif name repeats the asset
                 // opened for the same row.
-                Intent intent = new Intent(Clase5Nivel1Entreno13.this, calisthenics.Clases.Datos.DetailActivityClases.class);
+                Intent intent = new Intent(Clase5Nivel1Entreno13.this, DetailActivityClases.class);
                 intent.putExtra("titulo", titu01);
                 intent.putExtra("desc", des01);
                 intent.putExtra("gif", "calist_02.gif");
@@ -450,7 +452,7 @@ public class Clase5Nivel1Entreno13 extends AppCompatActivity {
             public void onClick(View v) {
                 isPaused = true;
                 isCanceled = true;
-                Intent intent = new Intent(Clase5Nivel1Entreno13.this, calisthenics.Clases.Datos.DetailActivityClases.class);
+                Intent intent = new Intent(Clase5Nivel1Entreno13.this, DetailActivityClases.class);
                 intent.putExtra("titulo", titu02);
                 intent.putExtra("desc", des02);
                 intent.putExtra("gif", "calist_03.gif");
@@ -463,7 +465,7 @@ public class Clase5Nivel1Entreno13 extends AppCompatActivity {
             public void onClick(View v) {
                 isPaused = true;
                 isCanceled = true;
-                Intent intent = new Intent(Clase5Nivel1Entreno13.this, calisthenics.Clases.Datos.DetailActivityClases.class);
+                Intent intent = new Intent(Clase5Nivel1Entreno13.this, DetailActivityClases.class);
                 intent.putExtra("titulo", titu03);
                 intent.putExtra("desc", des03);
                 intent.putExtra("gif", "z78.gif");
@@ -476,7 +478,7 @@ public class Clase5Nivel1Entreno13 extends AppCompatActivity {
             public void onClick(View v) {
                 isPaused = true;
                 isCanceled = true;
-                Intent intent = new Intent(Clase5Nivel1Entreno13.this, calisthenics.Clases.Datos.DetailActivityClases.class);
+                Intent intent = new Intent(Clase5Nivel1Entreno13.this, DetailActivityClases.class);
                 intent.putExtra("titulo", titu04);
                 intent.putExtra("desc", des04);
                 intent.putExtra("gif", "calist_20.gif");
@@ -489,7 +491,7 @@ public class Clase5Nivel1Entreno13 extends AppCompatActivity {
             public void onClick(View v) {
                 isPaused = true;
                 isCanceled = true;
-                Intent intent = new Intent(Clase5Nivel1Entreno13.this, calisthenics.Clases.Datos.DetailActivityClases.class);
+                Intent intent = new Intent(Clase5Nivel1Entreno13.this, DetailActivityClases.class);
                 intent.putExtra("titulo", titu05);
                 intent.putExtra("desc", des05);
                 intent.putExtra("gif", "z38.gif");
@@ -502,7 +504,7 @@ public class Clase5Nivel1Entreno13 extends AppCompatActivity {
             public void onClick(View v) {
                 isPaused = true;
                 isCanceled = true;
-                Intent intent = new Intent(Clase5Nivel1Entreno13.this, calisthenics.Clases.Datos.DetailActivityClases.class);
+                Intent intent = new Intent(Clase5Nivel1Entreno13.this, DetailActivityClases.class);
                 intent.putExtra("titulo", titu06);
                 intent.putExtra("desc", des06);
                 intent.putExtra("gif", "z73.gif");
@@ -515,7 +517,7 @@ public class Clase5Nivel1Entreno13 extends AppCompatActivity {
             public void onClick(View v) {
                 isPaused = true;
                 isCanceled = true;
-                Intent intent = new Intent(Clase5Nivel1Entreno13.this, calisthenics.Clases.Datos.DetailActivityClases.class);
+                Intent intent = new Intent(Clase5Nivel1Entreno13.this, DetailActivityClases.class);
                 intent.putExtra("titulo", titu07);
                 intent.putExtra("desc", des07);
                 intent.putExtra("gif", "calist_26.gif");
@@ -528,7 +530,7 @@ public class Clase5Nivel1Entreno13 extends AppCompatActivity {
             public void onClick(View v) {
                 isPaused = true;
                 isCanceled = true;
-                Intent intent = new Intent(Clase5Nivel1Entreno13.this, calisthenics.Clases.Datos.DetailActivityClases.class);
+                Intent intent = new Intent(Clase5Nivel1Entreno13.this, DetailActivityClases.class);
                 intent.putExtra("titulo", titu08);
                 intent.putExtra("desc", des08);
                 intent.putExtra("gif", "calist_36.gif");
@@ -541,7 +543,7 @@ public class Clase5Nivel1Entreno13 extends AppCompatActivity {
             public void onClick(View v) {
                 isPaused = true;
                 isCanceled = true;
-                Intent intent = new Intent(Clase5Nivel1Entreno13.this, calisthenics.Clases.Datos.DetailActivityClases.class);
+                Intent intent = new Intent(Clase5Nivel1Entreno13.this, DetailActivityClases.class);
                 intent.putExtra("titulo", titu09);
                 intent.putExtra("desc", des09);
                 intent.putExtra("gif", "z32.gif");
@@ -554,7 +556,7 @@ public class Clase5Nivel1Entreno13 extends AppCompatActivity {
             public void onClick(View v) {
                 isPaused = true;
                 isCanceled = true;
-                Intent intent = new Intent(Clase5Nivel1Entreno13.this, calisthenics.Clases.Datos.DetailActivityClases.class);
+                Intent intent = new Intent(Clase5Nivel1Entreno13.this, DetailActivityClases.class);
                 intent.putExtra("titulo", titu10);
                 intent.putExtra("desc", des10);
                 intent.putExtra("gif", "z64.gif");
@@ -567,7 +569,7 @@ public class Clase5Nivel1Entreno13 extends AppCompatActivity {
             public void onClick(View v) {
                 isPaused = true;
                 isCanceled = true;
-                Intent intent = new Intent(Clase5Nivel1Entreno13.this, calisthenics.Clases.Datos.DetailActivityClases.class);
+                Intent intent = new Intent(Clase5Nivel1Entreno13.this, DetailActivityClases.class);
                 intent.putExtra("titulo", titu11);
                 intent.putExtra("desc", des11);
                 intent.putExtra("gif", "calist_09.gif");
@@ -580,7 +582,7 @@ public class Clase5Nivel1Entreno13 extends AppCompatActivity {
             public void onClick(View v) {
                 isPaused = true;
                 isCanceled = true;
-                Intent intent = new Intent(Clase5Nivel1Entreno13.this, calisthenics.Clases.Datos.DetailActivityClases.class);
+                Intent intent = new Intent(Clase5Nivel1Entreno13.this, DetailActivityClases.class);
                 intent.putExtra("titulo", titu12);
                 intent.putExtra("desc", des12);
                 intent.putExtra("gif", "calist_27.gif");
@@ -593,7 +595,7 @@ public class Clase5Nivel1Entreno13 extends AppCompatActivity {
             public void onClick(View v) {
                 isPaused = true;
                 isCanceled = true;
-                Intent intent = new Intent(Clase5Nivel1Entreno13.this, calisthenics.Clases.Datos.DetailActivityClases.class);
+                Intent intent = new Intent(Clase5Nivel1Entreno13.this, DetailActivityClases.class);
                 intent.putExtra("titulo", titu13);
                 intent.putExtra("desc", des13);
                 intent.putExtra("gif", "z49.gif");
@@ -606,7 +608,7 @@ public class Clase5Nivel1Entreno13 extends AppCompatActivity {
             public void onClick(View v) {
                 isPaused = true;
                 isCanceled = true;
-                Intent intent = new Intent(Clase5Nivel1Entreno13.this, calisthenics.Clases.Datos.DetailActivityClases.class);
+                Intent intent = new Intent(Clase5Nivel1Entreno13.this, DetailActivityClases.class);
                 intent.putExtra("titulo", titu14);
                 intent.putExtra("desc", des14);
                 intent.putExtra("gif", "z43.gif");
@@ -619,7 +621,7 @@ public class Clase5Nivel1Entreno13 extends AppCompatActivity {
             public void onClick(View v) {
                 isPaused = true;
                 isCanceled = true;
-                Intent intent = new Intent(Clase5Nivel1Entreno13.this, calisthenics.Clases.Datos.DetailActivityClases.class);
+                Intent intent = new Intent(Clase5Nivel1Entreno13.this, DetailActivityClases.class);
                 intent.putExtra("titulo", titu15);
                 intent.putExtra("desc", des15);
                 intent.putExtra("gif", "z75.gif");
@@ -741,10 +743,7 @@ public class Clase5Nivel1Entreno13 extends AppCompatActivity {
         }
         isPaused = false;
         isCanceled = false;
-        // The starting length is read once, so changes to timeRemaining made by ticks do not alter
-        // this timer's own duration.
-        long timeFuture = timeRemaining;
-        countDownTimer = new CountDownTimer(timeFuture, 100) {
+        countDownTimer = new CountDownTimer(timeRemaining, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // A pause or cancel from the buttons stops the timer through these flags, checked
@@ -788,7 +787,7 @@ public class Clase5Nivel1Entreno13 extends AppCompatActivity {
                 }
                 progressBar.setProgress(0);
                 // When the countdown ends, the workout screen for this session opens.
-                Intent intent = new Intent(Clase5Nivel1Entreno13.this, calisthenics.ClasesB.Clases5.nivel_1.Entreno_13.workouts.MainActivity1.class);
+                Intent intent = new Intent(Clase5Nivel1Entreno13.this, MainActivity1.class);
                 startActivity(intent);
 
                 // Placed right after startActivity so the switch to the workout screen runs

@@ -342,14 +342,9 @@ public class Clase5Nivel1Entreno3 extends AppCompatActivity {
                 Intent intent = new Intent(Clase5Nivel1Entreno3.this, DetailActivityClases.class); //Cargar la nueva actividad
                 intent.putExtra("titulo", titu01); //Enviar titulo a la nueva pantalla
                 intent.putExtra("desc", des01); //Enviar la descripción a la nueva pantalla
-                // The gif extra is the asset file name, the same file this row loads into its
-                // GifImageView above.
-                String gifUrl = "calist_02.gif";
-                // The video id is passed on unchanged as a plain string.
-                String videoId = "sKeNSo5a9E4";
                 // All fifteen rows send the same four extra keys: titulo, desc, gif and video.
-                intent.putExtra("gif", gifUrl);
-                intent.putExtra("video", videoId);
+                intent.putExtra("gif", "calist_02.gif");
+                intent.putExtra("video", "sKeNSo5a9E4");
                 startActivity(intent); //Iniciar la nueva actividad
             }
         });
@@ -363,10 +358,8 @@ public class Clase5Nivel1Entreno3 extends AppCompatActivity {
                 Intent intent = new Intent(Clase5Nivel1Entreno3.this, DetailActivityClases.class); //Cargar la nueva actividad
                 intent.putExtra("titulo", titu02); //Enviar titulo a la nueva pantalla
                 intent.putExtra("desc", des02); //Enviar la descripción a la nueva pantalla
-                String gifUrl = "calist_03.gif";
-                String videoId = "fyjwl8SyjPE";
-                intent.putExtra("gif", gifUrl);
-                intent.putExtra("video", videoId);
+                intent.putExtra("gif", "calist_03.gif");
+                intent.putExtra("video", "fyjwl8SyjPE");
                 startActivity(intent); //Iniciar la nueva actividad
             }
         });
@@ -380,10 +373,8 @@ public class Clase5Nivel1Entreno3 extends AppCompatActivity {
                 Intent intent = new Intent(Clase5Nivel1Entreno3.this, DetailActivityClases.class); //Cargar la nueva actividad
                 intent.putExtra("titulo", titu03); //Enviar titulo a la nueva pantalla
                 intent.putExtra("desc", des03); //Enviar la descripción a la nueva pantalla
-                String gifUrl = "calist_18.gif";
-                String videoId = "2ok77Ry6aHI";
-                intent.putExtra("gif", gifUrl);
-                intent.putExtra("video", videoId);
+                intent.putExtra("gif", "calist_18.gif");
+                intent.putExtra("video", "2ok77Ry6aHI");
                 startActivity(intent); //Iniciar la nueva actividad
             }
         });
@@ -397,10 +388,8 @@ public class Clase5Nivel1Entreno3 extends AppCompatActivity {
                 Intent intent = new Intent(Clase5Nivel1Entreno3.this, DetailActivityClases.class); //Cargar la nueva actividad
                 intent.putExtra("titulo", titu04); //Enviar titulo a la nueva pantalla
                 intent.putExtra("desc", des04); //Enviar la descripción a la nueva pantalla
-                String gifUrl = "calist_19.gif";
-                String videoId = "pF4Myix6ANc";
-                intent.putExtra("gif", gifUrl);
-                intent.putExtra("video", videoId);
+                intent.putExtra("gif", "calist_19.gif");
+                intent.putExtra("video", "pF4Myix6ANc");
                 startActivity(intent); //Iniciar la nueva actividad
             }
         });
@@ -414,10 +403,8 @@ public class Clase5Nivel1Entreno3 extends AppCompatActivity {
                 Intent intent = new Intent(Clase5Nivel1Entreno3.this, DetailActivityClases.class); //Cargar la nueva actividad
                 intent.putExtra("titulo", titu05); //Enviar titulo a la nueva pantalla
                 intent.putExtra("desc", des05); //Enviar la descripción a la nueva pantalla
-                String gifUrl = "calist_20.gif";
-                String videoId = "PAhHPmlMJ_I";
-                intent.putExtra("gif", gifUrl);
-                intent.putExtra("video", videoId);
+                intent.putExtra("gif", "calist_20.gif");
+                intent.putExtra("video", "PAhHPmlMJ_I");
                 startActivity(intent); //Iniciar la nueva actividad
             }
         });
@@ -431,10 +418,8 @@ public class Clase5Nivel1Entreno3 extends AppCompatActivity {
                 Intent intent = new Intent(Clase5Nivel1Entreno3.this, DetailActivityClases.class); //Cargar la nueva actividad
                 intent.putExtra("titulo", titu06); //Enviar titulo a la nueva pantalla
                 intent.putExtra("desc", des06); //Enviar la descripción a la nueva pantalla
-                String gifUrl = "calist_21.gif";
-                String videoId = "TX4tuo7LI2k";
-                intent.putExtra("gif", gifUrl);
-                intent.putExtra("video", videoId);
+                intent.putExtra("gif", "calist_21.gif");
+                intent.putExtra("video", "TX4tuo7LI2k");
                 startActivity(intent); //Iniciar la nueva actividad
             }
         });
@@ -448,10 +433,8 @@ public class Clase5Nivel1Entreno3 extends AppCompatActivity {
                 Intent intent = new Intent(Clase5Nivel1Entreno3.this, DetailActivityClases.class); //Cargar la nueva actividad
                 intent.putExtra("titulo", titu07); //Enviar titulo a la nueva pantalla
                 intent.putExtra("desc", des07); //Enviar la descripción a la nueva pantalla
-                String gifUrl = "calist_06.gif";
-                String videoId = "FqLLHonm4uc";
-                intent.putExtra("gif", gifUrl);
-                intent.putExtra("video", videoId);
+                intent.putExtra("gif", "calist_06.gif");
+                intent.putExtra("video", "FqLLHonm4uc");
                 startActivity(intent); //Iniciar la nueva actividad
             }
         });
@@ -465,10 +448,8 @@ public class Clase5Nivel1Entreno3 extends AppCompatActivity {
                 Intent intent = new Intent(Clase5Nivel1Entreno3.this, DetailActivityClases.class); //Cargar la nueva actividad
                 intent.putExtra("titulo", titu08); //Enviar titulo a la nueva pantalla
                 intent.putExtra("desc", des08); //Enviar la descripción a la nueva pantalla
-                String gifUrl = "calist_08.gif";
-                String videoId = "DU144h68r3w";
-                intent.putExtra("gif", gifUrl);
-                intent.putExtra("video", videoId);
+                intent.putExtra("gif", "calist_08.gif");
+                intent.putExtra("video", "DU144h68r3w");
                 startActivity(intent); //Iniciar la nueva actividad
             }
         });
@@ -482,11 +463,9 @@ public class Clase5Nivel1Entreno3 extends AppCompatActivity {
                 Intent intent = new Intent(Clase5Nivel1Entreno3.this, DetailActivityClases.class); //Cargar la nueva actividad
                 intent.putExtra("titulo", titu09); //Enviar titulo a la nueva pantalla
                 intent.putExtra("desc", des09); //Enviar la descripción a la nueva pantalla
-                String gifUrl = "calist_02.gif";
                 // Row 9 sends exactly the same title, description, gif and video as row 1.
-                String videoId = "sKeNSo5a9E4";
-                intent.putExtra("gif", gifUrl);
-                intent.putExtra("video", videoId);
+                intent.putExtra("gif", "calist_02.gif");
+                intent.putExtra("video", "sKeNSo5a9E4");
                 startActivity(intent); //Iniciar la nueva actividad
             }
         });
@@ -500,10 +479,8 @@ public class Clase5Nivel1Entreno3 extends AppCompatActivity {
                 Intent intent = new Intent(Clase5Nivel1Entreno3.this, DetailActivityClases.class); //Cargar la nueva actividad
                 intent.putExtra("titulo", titu10); //Enviar titulo a la nueva pantalla
                 intent.putExtra("desc", des10); //Enviar la descripción a la nueva pantalla
-                String gifUrl = "z38.gif";
-                String videoId = "8XToAM3I8YE";
-                intent.putExtra("gif", gifUrl);
-                intent.putExtra("video", videoId);
+                intent.putExtra("gif", "z38.gif");
+                intent.putExtra("video", "8XToAM3I8YE");
                 startActivity(intent); //Iniciar la nueva actividad
             }
         });
@@ -517,10 +494,8 @@ public class Clase5Nivel1Entreno3 extends AppCompatActivity {
                 Intent intent = new Intent(Clase5Nivel1Entreno3.this, DetailActivityClases.class); //Cargar la nueva actividad
                 intent.putExtra("titulo", titu11); //Enviar titulo a la nueva pantalla
                 intent.putExtra("desc", des11); //Enviar la descripción a la nueva pantalla
-                String gifUrl = "z22.gif";
-                String videoId = "8DfxDglAL5Y";
-                intent.putExtra("gif", gifUrl);
-                intent.putExtra("video", videoId);
+                intent.putExtra("gif", "z22.gif");
+                intent.putExtra("video", "8DfxDglAL5Y");
                 startActivity(intent); //Iniciar la nueva actividad
             }
         });
@@ -534,10 +509,8 @@ public class Clase5Nivel1Entreno3 extends AppCompatActivity {
                 Intent intent = new Intent(Clase5Nivel1Entreno3.this, DetailActivityClases.class); //Cargar la nueva actividad
                 intent.putExtra("titulo", titu12); //Enviar titulo a la nueva pantalla
                 intent.putExtra("desc", des12); //Enviar la descripción a la nueva pantalla
-                String gifUrl = "z73.gif";
-                String videoId = "CfPpScpPQVc";
-                intent.putExtra("gif", gifUrl);
-                intent.putExtra("video", videoId);
+                intent.putExtra("gif", "z73.gif");
+                intent.putExtra("video", "CfPpScpPQVc");
                 startActivity(intent); //Iniciar la nueva actividad
             }
         });
@@ -551,11 +524,9 @@ public class Clase5Nivel1Entreno3 extends AppCompatActivity {
                 Intent intent = new Intent(Clase5Nivel1Entreno3.this, DetailActivityClases.class); //Cargar la nueva actividad
                 intent.putExtra("titulo", titu13); //Enviar titulo a la nueva pantalla
                 intent.putExtra("desc", des13); //Enviar la descripción a la nueva pantalla
-                String gifUrl = "calist_20.gif";
                 // Row 13 sends exactly the same data as row 5.
-                String videoId = "PAhHPmlMJ_I";
-                intent.putExtra("gif", gifUrl);
-                intent.putExtra("video", videoId);
+                intent.putExtra("gif", "calist_20.gif");
+                intent.putExtra("video", "PAhHPmlMJ_I");
                 startActivity(intent); //Iniciar la nueva actividad
             }
         });
@@ -569,10 +540,8 @@ public class Clase5Nivel1Entreno3 extends AppCompatActivity {
                 Intent intent = new Intent(Clase5Nivel1Entreno3.this, DetailActivityClases.class); //Cargar la nueva actividad
                 intent.putExtra("titulo", titu14); //Enviar titulo a la nueva pantalla
                 intent.putExtra("desc", des14); //Enviar la descripción a la nueva pantalla
-                String gifUrl = "z32.gif";
-                String videoId = "PCZJbQdYpsI";
-                intent.putExtra("gif", gifUrl);
-                intent.putExtra("video", videoId);
+                intent.putExtra("gif", "z32.gif");
+                intent.putExtra("video", "PCZJbQdYpsI");
                 startActivity(intent); //Iniciar la nueva actividad
             }
         });
@@ -586,10 +555,8 @@ public class Clase5Nivel1Entreno3 extends AppCompatActivity {
                 Intent intent = new Intent(Clase5Nivel1Entreno3.this, DetailActivityClases.class); //Cargar la nueva actividad
                 intent.putExtra("titulo", titu15); //Enviar titulo a la nueva pantalla
                 intent.putExtra("desc", des15); //Enviar la descripción a la nueva pantalla
-                String gifUrl = "z102.gif";
-                String videoId = "qWGC6RQJqGk";
-                intent.putExtra("gif", gifUrl);
-                intent.putExtra("video", videoId);
+                intent.putExtra("gif", "z102.gif");
+                intent.putExtra("video", "qWGC6RQJqGk");
                 startActivity(intent); //Iniciar la nueva actividad
             }
         });
@@ -681,8 +648,8 @@ public class Clase5Nivel1Entreno3 extends AppCompatActivity {
                 // Voice defaults to on. The pause prompt is queued before the flag is set, and the
                 // timer then stops on its next tick.
                 if (sharedPref.getBoolean("voz", true)) {
-                    String enviar = getResources().getString(R.string.sn_pause);
-                    ttsManager.initQueue(enviar);  //Call here Method for TTSM
+                    String texto = getResources().getString(R.string.sn_pause);
+                    ttsManager.initQueue(texto);  //Call here Method for TTSM
                 }
                 isPaused = true; // Pausa el CountDownTimer
             }
@@ -701,9 +668,6 @@ public class Clase5Nivel1Entreno3 extends AppCompatActivity {
         // timer would cancel itself on its very first tick.
         isPaused = false;
         isCanceled = false;
-        // This local only fixes the starting point of this run. The field itself keeps changing
-        // from onTick.
-        long timeRemaining = this.timeRemaining;
         // The timer counts down from whatever is left in timeRemaining and ticks every 100 ms. On
         // a fresh screen that is 10000 ms, so a full run takes ten seconds.
         if (countDownTimer != null) {
@@ -729,7 +693,7 @@ public class Clase5Nivel1Entreno3 extends AppCompatActivity {
                 // Storing the last tick is what makes resume work, because the next start() begins
                 // from this value instead of 10000. Example: paused at 6420 ms, the next run
                 // starts at 6420 ms and shows "6".
-                Clase5Nivel1Entreno3.this.timeRemaining = millisUntilFinished;
+                timeRemaining = millisUntilFinished;
             }
 
             @Override
@@ -745,8 +709,8 @@ public class Clase5Nivel1Entreno3 extends AppCompatActivity {
                 if (sharedPref.getBoolean("voz", true)) {
                     // This is the same string as the first exercise row, so the voice names the
                     // exercise that comes next.
-                    String enviar = getResources().getString(R.string.calist_02);
-                    ttsManager.initQueue(enviar);  //Call here Method for TTSM
+                    String texto = getResources().getString(R.string.calist_02);
+                    ttsManager.initQueue(texto);  //Call here Method for TTSM
                 }
                 progressBar.setProgress(0);
                 Intent goToNextActivity = new Intent(Clase5Nivel1Entreno3.this, MainActivity1.class);
@@ -764,8 +728,8 @@ public class Clase5Nivel1Entreno3 extends AppCompatActivity {
         // The start prompt is queued after the timer has been started, so it plays while the
         // countdown is already running.
         if (sharedPref.getBoolean("voz", true)) {
-            String enviar = getResources().getString(R.string.start2);
-            ttsManager.initQueue(enviar);  //Call here Method for TTSM
+            String texto = getResources().getString(R.string.start2);
+            ttsManager.initQueue(texto);  //Call here Method for TTSM
         }
     }
 

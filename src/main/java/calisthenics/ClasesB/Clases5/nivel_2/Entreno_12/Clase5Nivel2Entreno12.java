@@ -615,7 +615,7 @@ public class Clase5Nivel2Entreno12 extends AppCompatActivity {
 
         // BOTON CERRAR
         ImageView buttonClose = (ImageView) findViewById(R.id.buttonClose);
-        buttonClose.setOnClickListener(new Button.OnClickListener() {
+        buttonClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The flag stops the countdown at its next tick before this screen is closed and
@@ -630,7 +630,7 @@ public class Clase5Nivel2Entreno12 extends AppCompatActivity {
 
         // BOTON SHARE
         ImageView buttonShare = (ImageView) findViewById(R.id.buttonShare);
-        buttonShare.setOnClickListener(new Button.OnClickListener() {
+        buttonShare.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Sharing only pauses, so continuar resumes from the saved remaining time
@@ -648,19 +648,19 @@ public class Clase5Nivel2Entreno12 extends AppCompatActivity {
 
         // BOTON OPCIONES
         ImageView buttonMenu = (ImageView)findViewById(R.id.buttonMenu);
-        buttonMenu.setOnClickListener(new Button.OnClickListener(){
+        buttonMenu.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View v) {
                 // The dialog builds and shows itself in its constructor, so creating the object is
                 // all that is needed here.
-                DialogMenu cdd=new DialogMenu(Clase5Nivel2Entreno12.this);
+                new DialogMenu(Clase5Nivel2Entreno12.this);
             }});
 
 
 
         // BOTON EDITAR
         ImageView buttonEditar = (ImageView) findViewById(R.id.buttonEditar);
-        buttonEditar.setOnClickListener(new Button.OnClickListener() {
+        buttonEditar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Pauses so the countdown does not run out while the settings screen is open.
@@ -677,7 +677,7 @@ public class Clase5Nivel2Entreno12 extends AppCompatActivity {
 
         // BOTON CONTINUAR
         ImageView continuar = (ImageView) findViewById(R.id.continuar);
-        continuar.setOnClickListener(new Button.OnClickListener() {
+        continuar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 start();
@@ -687,7 +687,7 @@ public class Clase5Nivel2Entreno12 extends AppCompatActivity {
 
         // BOTON PAUSA
         ImageView pausa = (ImageView) findViewById(R.id.pausa);
-        pausa.setOnClickListener(new Button.OnClickListener() {
+        pausa.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -704,9 +704,8 @@ public class Clase5Nivel2Entreno12 extends AppCompatActivity {
 
 
 
-        Intent mIntent = getIntent();
         // Passes the launching intent through onNewIntent, which this class does not override.
-        onNewIntent(mIntent);
+        onNewIntent(getIntent());
 
     }
 

@@ -587,14 +587,12 @@ public class Clase5Nivel3Entreno4 extends AppCompatActivity{
         isPaused = false;
         isCanceled = false;
 
-        long startTime = timeRemaining;
-
         // Each call creates a fresh timer, because a cancelled one is not restarted. The remaining
         // time carries over through timeRemaining.
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
-        countDownTimer = new CountDownTimer(startTime, 100) {
+        countDownTimer = new CountDownTimer(timeRemaining, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // A stop can happen only on a tick. At most 100 ms passes between a pause and the
