@@ -89,39 +89,37 @@ public class Clase6Nivel1Entreno11 extends AppCompatActivity {
         desc.setText(R.string.Desc_clases_b_12);
 
 
-        TextView textView1 = findViewById(R.id.text01);
-        textView1.setText(R.string.calist_02);
-        // This local shadows the textView2 field, which is why the field is later assigned through
-        // this.textView2.
-        TextView textView2 = findViewById(R.id.text02);
-        textView2.setText(R.string.calist_03);
-        TextView textView3 = findViewById(R.id.text03);
-        textView3.setText(R.string.calist_18);
-        TextView textView4 = findViewById(R.id.text04);
-        textView4.setText(R.string.calist_19);
-        TextView textView5 = findViewById(R.id.text05);
-        textView5.setText(R.string.calist_20);
-        TextView textView6 = findViewById(R.id.text06);
-        textView6.setText(R.string.calist_21);
-        TextView textView7 = findViewById(R.id.text07);
-        textView7.setText(R.string.calist_06);
-        TextView textView8 = findViewById(R.id.text08);
-        textView8.setText(R.string.calist_08);
+        TextView text01 = findViewById(R.id.text01);
+        text01.setText(R.string.calist_02);
+        TextView text02 = findViewById(R.id.text02);
+        text02.setText(R.string.calist_03);
+        TextView text03 = findViewById(R.id.text03);
+        text03.setText(R.string.calist_18);
+        TextView text04 = findViewById(R.id.text04);
+        text04.setText(R.string.calist_19);
+        TextView text05 = findViewById(R.id.text05);
+        text05.setText(R.string.calist_20);
+        TextView text06 = findViewById(R.id.text06);
+        text06.setText(R.string.calist_21);
+        TextView text07 = findViewById(R.id.text07);
+        text07.setText(R.string.calist_06);
+        TextView text08 = findViewById(R.id.text08);
+        text08.setText(R.string.calist_08);
 
-        TextView textView9 = findViewById(R.id.text09);
-        textView9.setText(R.string.calist_02);
-        TextView textView10 = findViewById(R.id.text10);
-        textView10.setText(R.string.z38);
-        TextView textView11 = findViewById(R.id.text11);
-        textView11.setText(R.string.z22);
-        TextView textView12 = findViewById(R.id.text12);
-        textView12.setText(R.string.z73);
-        TextView textView13 = findViewById(R.id.text13);
-        textView13.setText(R.string.calist_20);
-        TextView textView14 = findViewById(R.id.text14);
-        textView14.setText(R.string.z32);
-        TextView textView15 = findViewById(R.id.text15);
-        textView15.setText(R.string.z102);
+        TextView text09 = findViewById(R.id.text09);
+        text09.setText(R.string.calist_02);
+        TextView text10 = findViewById(R.id.text10);
+        text10.setText(R.string.z38);
+        TextView text11 = findViewById(R.id.text11);
+        text11.setText(R.string.z22);
+        TextView text12 = findViewById(R.id.text12);
+        text12.setText(R.string.z73);
+        TextView text13 = findViewById(R.id.text13);
+        text13.setText(R.string.calist_20);
+        TextView text14 = findViewById(R.id.text14);
+        text14.setText(R.string.z32);
+        TextView text15 = findViewById(R.id.text15);
+        text15.setText(R.string.z102);
 
 
         // Each GIF is read from assets. The file name must match the "gif" extra sent by the
@@ -588,11 +586,9 @@ public class Clase6Nivel1Entreno11 extends AppCompatActivity {
         // falls from 100 toward 0.
         progressBar.setRotation(180);
         textView = findViewById(R.id.timer);
-        // This assigns the field, not the shadowing local from earlier. onTick writes to this
-        // view.
-        this.textView2 = findViewById(R.id.timer2);
+        textView2 = findViewById(R.id.timer2);
 
-        this.textView2.setText(R.string.start);
+        textView2.setText(R.string.start);
 
         // The TTS engine is created once per activity. All voice prompts below go through
         // initQueue on this instance.

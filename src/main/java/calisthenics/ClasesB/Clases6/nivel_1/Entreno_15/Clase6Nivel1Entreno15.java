@@ -234,38 +234,38 @@ public class Clase6Nivel1Entreno15 extends AppCompatActivity {
 
 
         // Cargar las repeticiones
-        TextView repes01 = (TextView) findViewById(R.id.secs01);
+        TextView secs01 = (TextView) findViewById(R.id.secs01);
         // The repetition count is a literal, the same 35 for all fifteen exercises, and is not
         // read from resources.
-        repes01.setText("35");
-        TextView repes02 = (TextView) findViewById(R.id.secs02);
-        repes02.setText("35");
-        TextView repes03 = (TextView) findViewById(R.id.secs03);
-        repes03.setText("35");
-        TextView repes04 = (TextView) findViewById(R.id.secs04);
-        repes04.setText("35");
-        TextView repes05 = (TextView) findViewById(R.id.secs05);
-        repes05.setText("35");
-        TextView repes06 = (TextView) findViewById(R.id.secs06);
-        repes06.setText("35");
-        TextView repes07 = (TextView) findViewById(R.id.secs07);
-        repes07.setText("35");
-        TextView repes08 = (TextView) findViewById(R.id.secs08);
-        repes08.setText("35");
-        TextView repes09 = (TextView) findViewById(R.id.secs09);
-        repes09.setText("35");
-        TextView repes10 = (TextView) findViewById(R.id.secs10);
-        repes10.setText("35");
-        TextView repes11 = (TextView) findViewById(R.id.secs11);
-        repes11.setText("35");
-        TextView repes12 = (TextView) findViewById(R.id.secs12);
-        repes12.setText("35");
-        TextView repes13 = (TextView) findViewById(R.id.secs13);
-        repes13.setText("35");
-        TextView repes14 = (TextView) findViewById(R.id.secs14);
-        repes14.setText("35");
-        TextView repes15 = (TextView) findViewById(R.id.secs15);
-        repes15.setText("35");
+        secs01.setText("35");
+        TextView secs02 = (TextView) findViewById(R.id.secs02);
+        secs02.setText("35");
+        TextView secs03 = (TextView) findViewById(R.id.secs03);
+        secs03.setText("35");
+        TextView secs04 = (TextView) findViewById(R.id.secs04);
+        secs04.setText("35");
+        TextView secs05 = (TextView) findViewById(R.id.secs05);
+        secs05.setText("35");
+        TextView secs06 = (TextView) findViewById(R.id.secs06);
+        secs06.setText("35");
+        TextView secs07 = (TextView) findViewById(R.id.secs07);
+        secs07.setText("35");
+        TextView secs08 = (TextView) findViewById(R.id.secs08);
+        secs08.setText("35");
+        TextView secs09 = (TextView) findViewById(R.id.secs09);
+        secs09.setText("35");
+        TextView secs10 = (TextView) findViewById(R.id.secs10);
+        secs10.setText("35");
+        TextView secs11 = (TextView) findViewById(R.id.secs11);
+        secs11.setText("35");
+        TextView secs12 = (TextView) findViewById(R.id.secs12);
+        secs12.setText("35");
+        TextView secs13 = (TextView) findViewById(R.id.secs13);
+        secs13.setText("35");
+        TextView secs14 = (TextView) findViewById(R.id.secs14);
+        secs14.setText("35");
+        TextView secs15 = (TextView) findViewById(R.id.secs15);
+        secs15.setText("35");
 
 
 
@@ -599,7 +599,7 @@ public class Clase6Nivel1Entreno15 extends AppCompatActivity {
             public void onClick(View v) {
                 // The dialog shows itself from the constructor, so the instance does not need to
                 // be kept.
-                new Clase6Nivel1Entreno15.DialogMenu(Clase6Nivel1Entreno15.this);
+                new DialogMenu(Clase6Nivel1Entreno15.this);
             }
         });
 
@@ -616,8 +616,8 @@ public class Clase6Nivel1Entreno15 extends AppCompatActivity {
         sharedPref = PreferenceManager.getDefaultSharedPreferences(this);
 
         // Botón continuar
-        ImageView buttonhomme = (ImageView) findViewById(R.id.continuar);
-        buttonhomme.setOnClickListener(new View.OnClickListener() {
+        ImageView buttonContinuar = (ImageView) findViewById(R.id.continuar);
+        buttonContinuar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 start();
@@ -654,28 +654,27 @@ public class Clase6Nivel1Entreno15 extends AppCompatActivity {
         }
         isPaused=false;
         isCanceled=false;
-        long timer_time = timeRemaining;
 
-        countDownTimer = new CountDownTimer(timer_time, 100) {
+        countDownTimer = new CountDownTimer(timeRemaining, 100) {
             @Override
-            public void onTick(long l) {
+            public void onTick(long millisUntilFinished) {
                 // Pausing or cancelling takes effect on the next tick, up to 100 ms later. This
                 // tick's value is not stored, so timeRemaining keeps the last value shown and a
                 // resume starts from there.
                 if(isPaused||isCanceled) {
                     cancel();
                 } else {
-                    // Integer division truncates the seconds, so l = 7350 shows "7", and the last
+                    // Integer division truncates the seconds, so 7350 ms shows "7", and the last
                     // second below 1000 ms shows "0".
-                    textView.setText(String.valueOf(l / 1000));
+                    textView.setText(String.valueOf(millisUntilFinished / 1000));
                     textView2.setText("");
                     // One progress unit per 100 ms, matching the tick interval. The initial 10000
                     // ms gives 100 and 7350 gives 73.
-                    int progress = (int) (l/100);
+                    int progress = (int) (millisUntilFinished/100);
                     progressBar.setProgress(progress);
                     // Written only on ticks that were not cancelled. This is how start() resumes
                     // after a pause instead of restarting from the full 10 seconds.
-                    timeRemaining = l;
+                    timeRemaining = millisUntilFinished;
                 }
             }
 

@@ -246,36 +246,36 @@ public class Clase6Nivel1Entreno5 extends AppCompatActivity {
 
         // Every row shows a fixed "40". This label is not derived from the countdown, which starts
         // from timeRemaining.
-        TextView nSets01 = findViewById(R.id.secs01);
-        nSets01.setText("40");
-        TextView nSets02 = findViewById(R.id.secs02);
-        nSets02.setText("40");
-        TextView nSets03 = findViewById(R.id.secs03);
-        nSets03.setText("40");
-        TextView nSets04 = findViewById(R.id.secs04);
-        nSets04.setText("40");
-        TextView nSets05 = findViewById(R.id.secs05);
-        nSets05.setText("40");
-        TextView nSets06 = findViewById(R.id.secs06);
-        nSets06.setText("40");
-        TextView nSets07 = findViewById(R.id.secs07);
-        nSets07.setText("40");
-        TextView nSets08 = findViewById(R.id.secs08);
-        nSets08.setText("40");
-        TextView nSets09 = findViewById(R.id.secs09);
-        nSets09.setText("40");
-        TextView nSets10 = findViewById(R.id.secs10);
-        nSets10.setText("40");
-        TextView nSets11 = findViewById(R.id.secs11);
-        nSets11.setText("40");
-        TextView nSets12 = findViewById(R.id.secs12);
-        nSets12.setText("40");
-        TextView nSets13 = findViewById(R.id.secs13);
-        nSets13.setText("40");
-        TextView nSets14 = findViewById(R.id.secs14);
-        nSets14.setText("40");
-        TextView nSets15 = findViewById(R.id.secs15);
-        nSets15.setText("40");
+        TextView secs01 = findViewById(R.id.secs01);
+        secs01.setText("40");
+        TextView secs02 = findViewById(R.id.secs02);
+        secs02.setText("40");
+        TextView secs03 = findViewById(R.id.secs03);
+        secs03.setText("40");
+        TextView secs04 = findViewById(R.id.secs04);
+        secs04.setText("40");
+        TextView secs05 = findViewById(R.id.secs05);
+        secs05.setText("40");
+        TextView secs06 = findViewById(R.id.secs06);
+        secs06.setText("40");
+        TextView secs07 = findViewById(R.id.secs07);
+        secs07.setText("40");
+        TextView secs08 = findViewById(R.id.secs08);
+        secs08.setText("40");
+        TextView secs09 = findViewById(R.id.secs09);
+        secs09.setText("40");
+        TextView secs10 = findViewById(R.id.secs10);
+        secs10.setText("40");
+        TextView secs11 = findViewById(R.id.secs11);
+        secs11.setText("40");
+        TextView secs12 = findViewById(R.id.secs12);
+        secs12.setText("40");
+        TextView secs13 = findViewById(R.id.secs13);
+        secs13.setText("40");
+        TextView secs14 = findViewById(R.id.secs14);
+        secs14.setText("40");
+        TextView secs15 = findViewById(R.id.secs15);
+        secs15.setText("40");
 
 
         LinearLayout layoutEjer01 = findViewById(R.id.layoutEjer01);
@@ -596,8 +596,8 @@ public class Clase6Nivel1Entreno5 extends AppCompatActivity {
                 // Voice prompts default to on when the "voz" preference has never been set.
                 boolean voz = sharedPref.getBoolean("voz", true);
                 if (voz) {
-                    String valor = getResources().getString(R.string.sn_pause);
-                    ttsManager.initQueue(valor);
+                    String texto = getResources().getString(R.string.sn_pause);
+                    ttsManager.initQueue(texto);
                 }
                 isPaused = true;
             }
@@ -622,10 +622,9 @@ public class Clase6Nivel1Entreno5 extends AppCompatActivity {
             countDownTimer.cancel();
         }
 
-        long timeCountInMilliSeconds = timeRemaining;
         // Ticks every 100 ms, matching the progress unit of millisUntilFinished/100. For example,
         // 7350 ms left shows "7" and progress 73, and the starting 10000 ms gives progress 100.
-        countDownTimer = new CountDownTimer(timeCountInMilliSeconds, 100) {
+        countDownTimer = new CountDownTimer(timeRemaining, 100) {
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -657,12 +656,12 @@ public class Clase6Nivel1Entreno5 extends AppCompatActivity {
                 }
 
 
-                boolean valor1 = sharedPref.getBoolean("voz", true);
+                boolean vozPref = sharedPref.getBoolean("voz", true);
 
-                if (valor1) {
+                if (vozPref) {
                     // Announces the first exercise's name, the same string used for row 01.
-                    String valor = getResources().getString(R.string.calist_24);
-                    ttsManager.initQueue(valor);
+                    String texto = getResources().getString(R.string.calist_24);
+                    ttsManager.initQueue(texto);
                 }
                 progressBar.setProgress(0);
                 Intent intent = new Intent(Clase6Nivel1Entreno5.this, MainActivity1.class);
@@ -679,11 +678,11 @@ public class Clase6Nivel1Entreno5 extends AppCompatActivity {
 
         // The start prompt is queued right after the timer starts, and only when voice prompts are
         // enabled (default on).
-        boolean saw = sharedPref.getBoolean("voz", true);
+        boolean vozPref = sharedPref.getBoolean("voz", true);
 
-        if (saw) {
-            String valor = getResources().getString(R.string.start2);
-            ttsManager.initQueue(valor);
+        if (vozPref) {
+            String texto = getResources().getString(R.string.start2);
+            ttsManager.initQueue(texto);
         }
     }
 

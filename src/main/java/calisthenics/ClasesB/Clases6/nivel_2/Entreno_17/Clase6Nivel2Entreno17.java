@@ -555,9 +555,8 @@ public class Clase6Nivel2Entreno17 extends AppCompatActivity {
         }
         isPaused = false;
         isCanceled = false;
-        long mill = timeRemaining;
 
-        countDownTimer = new CountDownTimer(mill, 100) {
+        countDownTimer = new CountDownTimer(timeRemaining, 100) {
             public void onTick(long millisUntilFinished) {
                 // The flags are only checked here, so the timer can keep running for up to one 100
                 // ms tick after a flag is set.
@@ -584,7 +583,7 @@ public class Clase6Nivel2Entreno17 extends AppCompatActivity {
                 // The whistle ("pito") and voice ("voz") preferences both default to true when
                 // they were never set.
                 if (sharedPref.getBoolean("pito", true)) {
-                    calisthenics.ClasesB.Clases.SoundPool.playWhistle(getApplicationContext());
+                    SoundPool.playWhistle(getApplicationContext());
                 }
 
                 if (sharedPref.getBoolean("voz", true)) {

@@ -665,7 +665,7 @@ public class Clase6Nivel2Entreno5 extends AppCompatActivity {
         buttonMenu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                new Clase6Nivel2Entreno5.DialogMenu(Clase6Nivel2Entreno5.this);
+                new DialogMenu(Clase6Nivel2Entreno5.this);
             }
         });
 
@@ -683,8 +683,8 @@ public class Clase6Nivel2Entreno5 extends AppCompatActivity {
         // onCreate, before any click can be delivered.
         sharedPref = PreferenceManager.getDefaultSharedPreferences(this);
 
-        ImageView btSiguiente = findViewById(R.id.continuar);
-        btSiguiente.setOnClickListener(new View.OnClickListener() {
+        ImageView buttonContinuar = findViewById(R.id.continuar);
+        buttonContinuar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 start();
@@ -717,12 +717,11 @@ public class Clase6Nivel2Entreno5 extends AppCompatActivity {
         isPaused = false;
         isCanceled = false;
 
-        long milis = timeRemaining;
         final int generation = ++timerGeneration;
         // Each call builds a fresh timer counting down from timeRemaining in 100 ms steps.
         // Pressing continue after a pause therefore resumes where the last running tick left off,
         // not from 10 s.
-        new CountDownTimer(milis, 100) {
+        new CountDownTimer(timeRemaining, 100) {
 
                     public void onTick(long millisUntilFinished) {
                         // Pause and cancel are flags polled here, not direct cancels. The timer

@@ -11,6 +11,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -595,8 +596,8 @@ public class Clase6Nivel2Entreno6 extends AppCompatActivity {
         ttsManager.init(this);
 
         // Botón cerrar la clase
-        ImageView escaner = (ImageView) findViewById(R.id.buttonClose);
-        escaner.setOnClickListener(new View.OnClickListener() {
+        ImageView buttonClose = (ImageView) findViewById(R.id.buttonClose);
+        buttonClose.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // The flag is set before leaving so a running countdown cannot reach onFinish and
                 // open the next workout screen after this one is closed.
@@ -629,7 +630,7 @@ public class Clase6Nivel2Entreno6 extends AppCompatActivity {
             public void onClick(View view) {
                 // The DialogMenu constructor builds and shows the dialog itself, so creating the
                 // object is the whole action and the variable is never used.
-                Clase6Nivel2Entreno6.DialogMenu dm = new Clase6Nivel2Entreno6.DialogMenu(Clase6Nivel2Entreno6.this);
+                DialogMenu dm = new DialogMenu(Clase6Nivel2Entreno6.this);
             }
         });
 
@@ -669,8 +670,7 @@ public class Clase6Nivel2Entreno6 extends AppCompatActivity {
         });
 
         // The launch intent is passed through onNewIntent once creation is complete.
-        Intent intent = getIntent();
-        onNewIntent(intent);
+        onNewIntent(getIntent());
     }
 
     /**
@@ -839,7 +839,7 @@ public class Clase6Nivel2Entreno6 extends AppCompatActivity {
             final Dialog dialog = new Dialog(context);
             // Window features have to be requested before setContentView, otherwise Android
             // throws, so this line must stay first.
-            dialog.requestWindowFeature(dialog.getWindow().FEATURE_NO_TITLE);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setCancelable(true);
             // A transparent window background lets the shape drawn by the dialog layout show
             // instead of the default frame.

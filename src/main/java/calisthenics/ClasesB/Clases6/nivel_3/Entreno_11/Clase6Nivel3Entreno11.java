@@ -619,15 +619,13 @@ public class Clase6Nivel3Entreno11 extends AppCompatActivity {
         isPaused = false;
         isCanceled = false;
 
-        long timeFut = timeRemaining;
-
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
 
         // Each start() builds a fresh timer from timeRemaining, ticking every 100 ms. A pause
         // never stops a timer directly; it only sets a flag that the next tick reads.
-        countDownTimer = new CountDownTimer(timeFut, 100) {
+        countDownTimer = new CountDownTimer(timeRemaining, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Both flags are read here and nowhere else in the timer, so a pause or cancel

@@ -601,7 +601,7 @@ public class Clase6Nivel3Entreno17 extends AppCompatActivity {
                 // Sharing only sets the pause flag, which also stops the timer at the next tick,
                 // so continuar resumes it afterwards.
                 isPaused = true;
-                Intent i = new Intent(android.content.Intent.ACTION_SEND);
+                Intent i = new Intent(Intent.ACTION_SEND);
                 i.setType("text/plain");
                 i.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=calisthenics.streetworkoutpark.calisteniapp");                             //PARA COLOCAR ENLACE
                 startActivity(Intent.createChooser(i, "Share with"));
@@ -614,7 +614,7 @@ public class Clase6Nivel3Entreno17 extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 // The constructor shows the dialog, so the returned object is not used.
-                DialogMenu DialogAjustes = new DialogMenu(Clase6Nivel3Entreno17.this);
+                new DialogMenu(Clase6Nivel3Entreno17.this);
             }
         });
         /** Al presionar, este botón muestra los settings de usuario */
@@ -680,8 +680,8 @@ public class Clase6Nivel3Entreno17 extends AppCompatActivity {
                     textView.setText(String.valueOf(millisUntilFinished / 1000));
                     textView2.setText("");
                     /* Progress bar */
-                    int timeToMove=(int)(millisUntilFinished / 100);
-                    progressBar.setProgress(timeToMove);
+                    int progress=(int)(millisUntilFinished / 100);
+                    progressBar.setProgress(progress);
                     // Saving the value on every tick is what lets continuar resume from the last
                     // shown time rather than from ten seconds. The time between the last tick and
                     // a pause is not saved, so up to 100 ms is given back on resume.

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -127,106 +128,106 @@ public class Clase6Nivel3Entreno2 extends AppCompatActivity {
         // that row simply stays unanimated and the remaining rows still load.
         GifImageView gifImageView01 = findViewById(R.id.gif01);
         try (InputStream inputStream = getAssets().open("z11.gif")) {
-            byte[] decodedString = IOUtils.toByteArray(inputStream);
-            gifImageView01.setBytes(decodedString);
+            byte[] bytes = IOUtils.toByteArray(inputStream);
+            gifImageView01.setBytes(bytes);
             gifImageView01.startAnimation();
         } catch (IOException ignored) {}
 
         GifImageView gifImageView02 = findViewById(R.id.gif02);
         try (InputStream inputStream = getAssets().open("z15.gif")) {
-            byte[] decodedString = IOUtils.toByteArray(inputStream);
-            gifImageView02.setBytes(decodedString);
+            byte[] bytes = IOUtils.toByteArray(inputStream);
+            gifImageView02.setBytes(bytes);
             gifImageView02.startAnimation();
         } catch (IOException ignored) {}
 
         GifImageView gifImageView03 = findViewById(R.id.gif03);
         try (InputStream inputStream = getAssets().open("z78.gif")) {
-            byte[] decodedString = IOUtils.toByteArray(inputStream);
-            gifImageView03.setBytes(decodedString);
+            byte[] bytes = IOUtils.toByteArray(inputStream);
+            gifImageView03.setBytes(bytes);
             gifImageView03.startAnimation();
         } catch (IOException ignored) {}
 
         GifImageView gifImageView04 = findViewById(R.id.gif04);
         try (InputStream inputStream = getAssets().open("z01.gif")) {
-            byte[] decodedString = IOUtils.toByteArray(inputStream);
-            gifImageView04.setBytes(decodedString);
+            byte[] bytes = IOUtils.toByteArray(inputStream);
+            gifImageView04.setBytes(bytes);
             gifImageView04.startAnimation();
         } catch (IOException ignored) {}
 
         GifImageView gifImageView05 = findViewById(R.id.gif05);
         try (InputStream inputStream = getAssets().open("z38.gif")) {
-            byte[] decodedString = IOUtils.toByteArray(inputStream);
-            gifImageView05.setBytes(decodedString);
+            byte[] bytes = IOUtils.toByteArray(inputStream);
+            gifImageView05.setBytes(bytes);
             gifImageView05.startAnimation();
         } catch (IOException ignored) {}
 
         GifImageView gifImageView06 = findViewById(R.id.gif06);
         try (InputStream inputStream = getAssets().open("z73.gif")) {
-            byte[] decodedString = IOUtils.toByteArray(inputStream);
-            gifImageView06.setBytes(decodedString);
+            byte[] bytes = IOUtils.toByteArray(inputStream);
+            gifImageView06.setBytes(bytes);
             gifImageView06.startAnimation();
         } catch (IOException ignored) {}
 
         GifImageView gifImageView07 = findViewById(R.id.gif07);
         try (InputStream inputStream = getAssets().open("z102.gif")) {
-            byte[] decodedString = IOUtils.toByteArray(inputStream);
-            gifImageView07.setBytes(decodedString);
+            byte[] bytes = IOUtils.toByteArray(inputStream);
+            gifImageView07.setBytes(bytes);
             gifImageView07.startAnimation();
         } catch (IOException ignored) {}
 
         GifImageView gifImageView08 = findViewById(R.id.gif08);
         try (InputStream inputStream = getAssets().open("calist_08.gif")) {
-            byte[] decodedString = IOUtils.toByteArray(inputStream);
-            gifImageView08.setBytes(decodedString);
+            byte[] bytes = IOUtils.toByteArray(inputStream);
+            gifImageView08.setBytes(bytes);
             gifImageView08.startAnimation();
         } catch (IOException ignored) {}
 
         GifImageView gifImageView09 = findViewById(R.id.gif09);
         try (InputStream inputStream = getAssets().open("calist_09.gif")) {
-            byte[] decodedString = IOUtils.toByteArray(inputStream);
-            gifImageView09.setBytes(decodedString);
+            byte[] bytes = IOUtils.toByteArray(inputStream);
+            gifImageView09.setBytes(bytes);
             gifImageView09.startAnimation();
         } catch (IOException ignored) {}
 
         GifImageView gifImageView10 = findViewById(R.id.gif10);
         try (InputStream inputStream = getAssets().open("calist_10.gif")) {
-            byte[] decodedString = IOUtils.toByteArray(inputStream);
-            gifImageView10.setBytes(decodedString);
+            byte[] bytes = IOUtils.toByteArray(inputStream);
+            gifImageView10.setBytes(bytes);
             gifImageView10.startAnimation();
         } catch (IOException ignored) {}
 
         GifImageView gifImageView11 = findViewById(R.id.gif11);
         try (InputStream inputStream = getAssets().open("calist_11.gif")) {
-            byte[] decodedString = IOUtils.toByteArray(inputStream);
-            gifImageView11.setBytes(decodedString);
+            byte[] bytes = IOUtils.toByteArray(inputStream);
+            gifImageView11.setBytes(bytes);
             gifImageView11.startAnimation();
         } catch (IOException ignored) {}
 
         GifImageView gifImageView12 = findViewById(R.id.gif12);
         try (InputStream inputStream = getAssets().open("calist_12.gif")) {
-            byte[] decodedString = IOUtils.toByteArray(inputStream);
-            gifImageView12.setBytes(decodedString);
+            byte[] bytes = IOUtils.toByteArray(inputStream);
+            gifImageView12.setBytes(bytes);
             gifImageView12.startAnimation();
         } catch (IOException ignored) {}
 
         GifImageView gifImageView13 = findViewById(R.id.gif13);
         try (InputStream inputStream = getAssets().open("calist_13.gif")) {
-            byte[] decodedString = IOUtils.toByteArray(inputStream);
-            gifImageView13.setBytes(decodedString);
+            byte[] bytes = IOUtils.toByteArray(inputStream);
+            gifImageView13.setBytes(bytes);
             gifImageView13.startAnimation();
         } catch (IOException ignored) {}
 
         GifImageView gifImageView14 = findViewById(R.id.gif14);
         try (InputStream inputStream = getAssets().open("calist_14.gif")) {
-            byte[] decodedString = IOUtils.toByteArray(inputStream);
-            gifImageView14.setBytes(decodedString);
+            byte[] bytes = IOUtils.toByteArray(inputStream);
+            gifImageView14.setBytes(bytes);
             gifImageView14.startAnimation();
         } catch (IOException ignored) {}
 
         GifImageView gifImageView15 = findViewById(R.id.gif15);
         try (InputStream inputStream = getAssets().open("calist_15.gif")) {
-            byte[] decodedString = IOUtils.toByteArray(inputStream);
-            gifImageView15.setBytes(decodedString);
+            byte[] bytes = IOUtils.toByteArray(inputStream);
+            gifImageView15.setBytes(bytes);
             gifImageView15.startAnimation();
         } catch (IOException ignored) {}
 
@@ -640,8 +641,8 @@ public class Clase6Nivel3Entreno2 extends AppCompatActivity {
                         // Voice announcements default to on when the "voz" preference has never
                         // been saved.
                         if (sharedPref.getBoolean("voz", true)) {
-                            String dg = getResources().getString(R.string.sn_pause);
-                            ttsManager.initQueue(dg);
+                            String texto = getResources().getString(R.string.sn_pause);
+                            ttsManager.initQueue(texto);
                         }
                         // Only the flag is set. The timer stops itself on its next tick and keeps
                         // the time left for the next start().
@@ -650,8 +651,7 @@ public class Clase6Nivel3Entreno2 extends AppCompatActivity {
                 });
 
         // Routes the launch intent through onNewIntent, the same path later intents take.
-        Intent intent = getIntent();
-        onNewIntent(intent);
+        onNewIntent(getIntent());
     }
 
     /**
@@ -663,9 +663,7 @@ public class Clase6Nivel3Entreno2 extends AppCompatActivity {
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE); // Hide the title
             // A dialog left cancelable can also be closed by touching outside it.
             dialog.setCancelable(true); // Close the dialog when back button is pressed
-            // A colour value of 0 is fully transparent, so only the dialog layout's own background
-            // is visible.
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.setContentView(R.layout.cuadro_dialogo_menu);
 
             ImageView buttonCerrar = dialog.findViewById(R.id.buttonCerrar);
@@ -716,15 +714,11 @@ public class Clase6Nivel3Entreno2 extends AppCompatActivity {
     private void start() {
         isPaused = false; // Continuar o iniciar el CountDownTimer
         isCanceled = false;
-        // The timer is created from this copy. Later writes to timeRemaining from onTick do not
-        // change the length of the timer already running.
-        final long timeRemaining2 = timeRemaining;
-
         // Ticks every 100 ms, matching the tenth-of-a-second progress scale.
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
-        countDownTimer = new CountDownTimer(timeRemaining2, 100) {
+        countDownTimer = new CountDownTimer(timeRemaining, 100) {
             @SuppressLint("SetTextI18n")
             @Override
             public void onTick(long millisUntilFinished) {
@@ -760,8 +754,8 @@ public class Clase6Nivel3Entreno2 extends AppCompatActivity {
                 }
                 if (sharedPref.getBoolean("voz", true)) {
                     // Announces the first exercise of the list, the same string shown in text01.
-                    String dg = getResources().getString(R.string.z11);
-                    ttsManager.initQueue(dg);
+                    String texto = getResources().getString(R.string.z11);
+                    ttsManager.initQueue(texto);
                 }
                 progressBar.setProgress(0);
                 Intent intent = new Intent(Clase6Nivel3Entreno2.this, MainActivity1.class);
@@ -777,8 +771,8 @@ public class Clase6Nivel3Entreno2 extends AppCompatActivity {
 
         // Spoken after the timer has started, so the announcement overlaps the first ticks.
         if (sharedPref.getBoolean("voz", true)) {
-            String dg = getResources().getString(R.string.start2);
-            ttsManager.initQueue(dg);
+            String texto = getResources().getString(R.string.start2);
+            ttsManager.initQueue(texto);
         }
     }
 

@@ -570,7 +570,7 @@ public class Clase6Nivel3Entreno6 extends AppCompatActivity {
             public void onClick(View v) {
                 // Building a DialogMenu shows the dialog. No reference is kept, and the dialog
                 // closes itself.
-                new Clase6Nivel3Entreno6.DialogMenu(Clase6Nivel3Entreno6.this);
+                new DialogMenu(Clase6Nivel3Entreno6.this);
             }
         });
 
@@ -613,8 +613,7 @@ public class Clase6Nivel3Entreno6 extends AppCompatActivity {
             }
         });
 
-        Intent intent = getIntent();
-        onNewIntent(intent);
+        onNewIntent(getIntent());
     }
 
     private void start() {

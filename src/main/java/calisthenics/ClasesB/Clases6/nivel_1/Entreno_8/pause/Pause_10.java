@@ -89,7 +89,7 @@ public class Pause_10 extends AppCompatActivity {
                 isPaused = true;
                 // The dialog shows itself on construction. The countdown stays paused after the
                 // dialog closes, until Continue is pressed.
-                DialogInfoClases6Nivel1Entreno8 dialogInfo = new DialogInfoClases6Nivel1Entreno8(calisthenics.ClasesB.Clases6.nivel_1.Entreno_8.pause.Pause_10.this);
+                DialogInfoClases6Nivel1Entreno8 dialogInfo = new DialogInfoClases6Nivel1Entreno8(Pause_10.this);
             }
         });
 
@@ -118,22 +118,22 @@ public class Pause_10 extends AppCompatActivity {
         numero.setImageResource(R.drawable.ic_ejercicios);
         int color = ContextCompat.getColor(getApplicationContext(), R.color.colorRojo);
         numero.setColorFilter(color, PorterDuff.Mode.SRC_IN);
-        ImageView color_img = (ImageView) findViewById(R.id.image);
-        color_img.setImageResource(R.drawable.clases_b_06);
+        ImageView image = (ImageView) findViewById(R.id.image);
+        image.setImageResource(R.drawable.clases_b_06);
 
         // These are final copies so the anonymous listener can capture them.
         final String titulo = ejercicioName;
         final String desc = ejercicioDesc;
         final String gif = ejercicioGif;
         final String video = ejercicioVideo;
-        LinearLayout buttonTranslate = findViewById(R.id.info);
-        buttonTranslate.setOnClickListener(new View.OnClickListener() {
+        LinearLayout info = findViewById(R.id.info);
+        info.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 gifImageView.stopAnimation();
                 isPaused = true;
                 // The receiving activity must read these same four extra keys.
-                Intent intent = new Intent(calisthenics.ClasesB.Clases6.nivel_1.Entreno_8.pause.Pause_10.this, DetailActivityClases.class);
+                Intent intent = new Intent(Pause_10.this, DetailActivityClases.class);
                 intent.putExtra("titulo", titulo);
                 intent.putExtra("desc", desc);
                 intent.putExtra("gif", gif);
@@ -148,15 +148,15 @@ public class Pause_10 extends AppCompatActivity {
         TextView textPausa = findViewById(R.id.textPausa);
         textPausa.setText(R.string.preparate);
 
-        sharedPref = PreferenceManager.getDefaultSharedPreferences(calisthenics.ClasesB.Clases6.nivel_1.Entreno_8.pause.Pause_10.this);
-        duration = Integer.parseInt("45");
+        sharedPref = PreferenceManager.getDefaultSharedPreferences(this);
+        duration = 45;
         progressBar = (ProgressBar) findViewById(R.id.progressBar);
         // The bar is rotated 180 degrees so it drains from the opposite end as the countdown
         // falls.
         progressBar.setRotation(180);
         textView = (TextView) findViewById(R.id.timer);
         ttsManager = new TTSManager();
-        ttsManager.init(calisthenics.ClasesB.Clases6.nivel_1.Entreno_8.pause.Pause_10.this);
+        ttsManager.init(this);
 
         // Both timers share this shape. Once either flag is set, the next onTick cancels the timer
         // instead of updating the views. timeRemaining therefore keeps the last value written
@@ -189,7 +189,7 @@ public class Pause_10 extends AppCompatActivity {
                     ttsManager.initQueue(ejercicioName);
                 }
                 progressBar.setProgress(0);
-                Intent intent = new Intent(calisthenics.ClasesB.Clases6.nivel_1.Entreno_8.pause.Pause_10.this, MainActivity10.class);
+                Intent intent = new Intent(Pause_10.this, MainActivity10.class);
                 startActivity(intent);
                 overridePendingTransition(0, 0);
                 // finishAffinity removes this screen and those below it in the task, so Back from
@@ -204,7 +204,7 @@ public class Pause_10 extends AppCompatActivity {
         buttonCerrar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                DialogCerrarRutina dialogCerrarRutina = new DialogCerrarRutina(calisthenics.ClasesB.Clases6.nivel_1.Entreno_8.pause.Pause_10.this);
+                DialogCerrarRutina dialogCerrarRutina = new DialogCerrarRutina(Pause_10.this);
                 gifImageView.stopAnimation();
                 isPaused = true;
             }
@@ -264,7 +264,7 @@ public class Pause_10 extends AppCompatActivity {
                             ttsManager.initQueue(ejercicioName);
                         }
                         progressBar.setProgress(0);
-                        Intent intent = new Intent(calisthenics.ClasesB.Clases6.nivel_1.Entreno_8.pause.Pause_10.this, MainActivity10.class);
+                        Intent intent = new Intent(Pause_10.this, MainActivity10.class);
                         startActivity(intent);
                         overridePendingTransition(0, 0);
                         finishAffinity();
@@ -301,7 +301,7 @@ public class Pause_10 extends AppCompatActivity {
                     ttsManager.initQueue(ejercicio0Name);
                 }
 
-                Intent intent = new Intent(calisthenics.ClasesB.Clases6.nivel_1.Entreno_8.pause.Pause_10.this, MainActivity9.class);
+                Intent intent = new Intent(Pause_10.this, MainActivity9.class);
                 startActivity(intent);
                 overridePendingTransition(0, 0);
                 finish();
@@ -319,7 +319,7 @@ public class Pause_10 extends AppCompatActivity {
                     ttsManager.initQueue(ejercicioName);
                 }
 
-                Intent intent = new Intent(calisthenics.ClasesB.Clases6.nivel_1.Entreno_8.pause.Pause_10.this, MainActivity10.class);
+                Intent intent = new Intent(Pause_10.this, MainActivity10.class);
                 startActivity(intent);
                 overridePendingTransition(0, 0);
                 finish();

@@ -100,8 +100,8 @@ public class MainActivity11 extends AppCompatActivity {
         ImageView imagenClases = (ImageView) findViewById(R.id.image);
         imagenClases.setImageResource(R.drawable.clases_b_05);
 
-        TextView TituloClases = (TextView) findViewById(R.id.titulo);
-        TituloClases.setText(ejercicioName);
+        TextView titulo = (TextView) findViewById(R.id.titulo);
+        titulo.setText(ejercicioName);
 
         gifImageView = (GifImageView) findViewById(R.id.gifImageView);
 
@@ -126,8 +126,8 @@ public class MainActivity11 extends AppCompatActivity {
         final String g = ejercicioGif;
         final String v = ejercicioVideo;
 
-        ImageView imagenClase = (ImageView) findViewById(R.id.ejer11);
-        imagenClase.setImageResource(R.drawable.ic_tool_8);
+        ImageView ejer11 = (ImageView) findViewById(R.id.ejer11);
+        ejer11.setImageResource(R.drawable.ic_tool_8);
 
         LinearLayout info = (LinearLayout) findViewById(R.id.info);
         info.setOnClickListener(new View.OnClickListener() {
@@ -155,7 +155,7 @@ public class MainActivity11 extends AppCompatActivity {
         sharedPref = PreferenceManager.getDefaultSharedPreferences(this);
 
         // Length of this exercise in seconds. Both timers and the progress math derive from it.
-        duration = Integer.parseInt("40");
+        duration = 40;
 
         // first set up the ad banner and then start the timer
         mBottomBanner = (AdView) findViewById(R.id.av_bottom_banner);
@@ -203,8 +203,8 @@ public class MainActivity11 extends AppCompatActivity {
                 // Voice cues play unless the "voz" preference is false. The same key gates every
                 // spoken message in this screen.
                 if (sharedPref.getBoolean("voz", true)) {
-                    String r = getResources().getString(R.string.sn_weiter);
-                    ttsManager.initQueue(r);
+                    String texto = getResources().getString(R.string.sn_weiter);
+                    ttsManager.initQueue(texto);
                 }
             }
         });
@@ -216,8 +216,8 @@ public class MainActivity11 extends AppCompatActivity {
                 gifImageView.stopAnimation();
 
                 if (sharedPref.getBoolean("voz", true)) {
-                    String r = getResources().getString(R.string.sn_pause);
-                    ttsManager.initQueue(r);
+                    String texto = getResources().getString(R.string.sn_pause);
+                    ttsManager.initQueue(texto);
                 }
 
                 isPaused = true;
@@ -236,14 +236,13 @@ public class MainActivity11 extends AppCompatActivity {
 
                 if (sharedPref.getBoolean("voz", true)) {
                     String command = getResources().getString(R.string.pausa);
-                    String ejerci = ejercicioName;
-                    ttsManager.initQueue(command + ejerci);
+                    ttsManager.initQueue(command + ejercicioName);
                 }
 
                 // The previous arrow leads to Pause_11. The next arrow and the natural end of the
                 // countdown both lead to Pause_12.
-                Intent setIntent = new Intent(MainActivity11.this, Pause_11.class);
-                startActivity(setIntent);
+                Intent intent = new Intent(MainActivity11.this, Pause_11.class);
+                startActivity(intent);
                 // Zero animations make the switch to the pause screen instant. finish() keeps this
                 // screen off the back stack.
                 overridePendingTransition(0, 0);
@@ -262,12 +261,11 @@ public class MainActivity11 extends AppCompatActivity {
 
                 if (sharedPref.getBoolean("voz", true)) {
                     String command = getResources().getString(R.string.pausa);
-                    String next = ejercicioNext;
-                    ttsManager.initQueue(command + next);
+                    ttsManager.initQueue(command + ejercicioNext);
                 }
 
-                Intent setIntent = new Intent(MainActivity11.this, Pause_12.class);
-                startActivity(setIntent);
+                Intent intent = new Intent(MainActivity11.this, Pause_12.class);
+                startActivity(intent);
                 overridePendingTransition(0, 0);
                 finish();
             }
@@ -401,11 +399,10 @@ public class MainActivity11 extends AppCompatActivity {
 
         if (sharedPref.getBoolean("voz", true)) {
             String command = getResources().getString(R.string.pausa);
-            String next = ejercicioNext;
-            ttsManager.initQueue(command + next);
+            ttsManager.initQueue(command + ejercicioNext);
         }
-        Intent setIntent = new Intent(this, Pause_12.class);
-        startActivity(setIntent);
+        Intent intent = new Intent(this, Pause_12.class);
+        startActivity(intent);
         overridePendingTransition(0, 0);
         finish();
     }

@@ -139,8 +139,7 @@ public class Pause_10 extends AppCompatActivity {
         ((TextView) findViewById(R.id.textPausa)).setText(R.string.preparate);
 
         sharedPref = PreferenceManager.getDefaultSharedPreferences(this);
-        String preTime = "35";
-        duration = Integer.parseInt(preTime);
+        duration = 35;
 
         progressBar = (ProgressBar) findViewById(R.id.progressBar);
         // The bar is rotated 180 degrees, so its fill shrinks toward the opposite end as progress
@@ -154,9 +153,7 @@ public class Pause_10 extends AppCompatActivity {
 
         // 35 s gives 35000 ms. The progress formula then divides by 350, so the bar starts at 100
         // and falls to 0.
-        long timerInMilliseconds = 1000*duration;
-
-        countDownTimer = new CountDownTimer(timerInMilliseconds, 100) {
+        countDownTimer = new CountDownTimer(1000*duration, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // When either flag is set, the timer cancels itself on its next tick. Pausing
@@ -189,8 +186,7 @@ public class Pause_10 extends AppCompatActivity {
                 }
 
                 if (sharedPref.getBoolean("voz", true)) {
-                    String text = ejercicioName;
-                    ttsManager.initQueue(text);
+                    ttsManager.initQueue(ejercicioName);
                 }
 
                 progressBar.setProgress(0);
@@ -243,14 +239,12 @@ public class Pause_10 extends AppCompatActivity {
                 isPaused = false;
                 isCanceled = false;
 
-                long time = timeRemaining;
-
                 // Continuing starts a fresh timer counting down from timeRemaining. The flags are
                 // cleared just before, so its ticks update the display.
                 if (countDownTimer != null) {
                     countDownTimer.cancel();
                 }
-                countDownTimer = new CountDownTimer(time, 100) {
+                countDownTimer = new CountDownTimer(timeRemaining, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (!isPaused && !isCanceled) {
@@ -277,8 +271,7 @@ public class Pause_10 extends AppCompatActivity {
                         }
 
                         if (sharedPref.getBoolean("voz", true)) {
-                            String text = ejercicioName;
-                            ttsManager.initQueue(text);
+                            ttsManager.initQueue(ejercicioName);
                         }
 
                         progressBar.setProgress(0);
@@ -307,18 +300,16 @@ public class Pause_10 extends AppCompatActivity {
             }
         });
 
-        ImageView stop0 = (ImageView) findViewById(R.id.left);
-        stop0.setOnClickListener(new View.OnClickListener() {
+        ImageView left = (ImageView) findViewById(R.id.left);
+        left.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Left and right set isCanceled so this screen's timer stops on its next tick.
                 // They then replace this screen with finish() rather than clearing the task.
                 isPaused = true;
                 isCanceled = true;
-                String text;
                 if (sharedPref.getBoolean("voz", true)) {
-                    text = ejercicio0Name;
-                    ttsManager.initQueue(text);
+                    ttsManager.initQueue(ejercicio0Name);
                 }
 
                 Intent i = new Intent(Pause_10.this, MainActivity9.class);
@@ -328,16 +319,14 @@ public class Pause_10 extends AppCompatActivity {
             }
         });
 
-        ImageView start02 = (ImageView) findViewById(R.id.right);
-        start02.setOnClickListener(new View.OnClickListener() {
+        ImageView right = (ImageView) findViewById(R.id.right);
+        right.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 isPaused = true;
                 isCanceled = true;
-                String text;
                 if (sharedPref.getBoolean("voz", true)) {
-                    text = ejercicioName;
-                    ttsManager.initQueue(text);
+                    ttsManager.initQueue(ejercicioName);
                 }
 
                 Intent i = new Intent(Pause_10.this, MainActivity10.class);

@@ -136,7 +136,7 @@ public class MainActivity11 extends AppCompatActivity {
         sharedPref = PreferenceManager.getDefaultSharedPreferences(this);
         // Exercise length in seconds. The countdown uses 40 * 1000 = 40000 ms, and the progress
         // divisor also depends on this value.
-        duration = Integer.parseInt("40");
+        duration = 40;
 
         mBottomBanner = findViewById(R.id.av_bottom_banner);
         setUpBottomBanner();
@@ -154,7 +154,7 @@ public class MainActivity11 extends AppCompatActivity {
                 if (activeTimer != null) {
                     activeTimer.cancel();
                 }
-                CountDownTimer countDownTimer = activeTimer = new CountDownTimer(timeRemaining, 100) {
+                activeTimer = new CountDownTimer(timeRemaining, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         // Pausing never stops the timer directly. The next tick, within 100 ms,
@@ -178,7 +178,7 @@ public class MainActivity11 extends AppCompatActivity {
                         onCountdownFinish();
                     }
                 };
-                countDownTimer.start();
+                activeTimer.start();
                 // Voice cues default to on when the "voz" preference was never set.
                 if (sharedPref.getBoolean("voz", true)) {
                     String speechText = getResources().getString(R.string.sn_weiter);
@@ -220,8 +220,8 @@ public class MainActivity11 extends AppCompatActivity {
                 }
                 // Going back leads to Pause_11, while going forward or finishing the countdown
                 // leads to Pause_12.
-                Intent dos = new Intent(MainActivity11.this, Pause_11.class);
-                startActivity(dos);
+                Intent intent = new Intent(MainActivity11.this, Pause_11.class);
+                startActivity(intent);
                 // Zero animations make the switch to the pause screen instant.
                 overridePendingTransition(0, 0);
                 finish();
@@ -236,14 +236,10 @@ public class MainActivity11 extends AppCompatActivity {
                 isCanceled = true;
                 if (sharedPref.getBoolean("voz", true)) {
                     String speechText = getResources().getString(R.string.pausa);
-                    String ejercicio = ejercicioNext;
-
-                    String text = speechText + ejercicio;
-
-                    ttsManager.initQueue(text);
+                    ttsManager.initQueue(speechText + ejercicioNext);
                 }
-                Intent intentMain = new Intent(MainActivity11.this, Pause_12.class);
-                startActivity(intentMain);
+                Intent intent = new Intent(MainActivity11.this, Pause_12.class);
+                startActivity(intent);
                 overridePendingTransition(0, 0);
                 finish();
             }
@@ -288,10 +284,9 @@ public class MainActivity11 extends AppCompatActivity {
         ttsManager.init(this);
 
         // COUNTDOWN TIMER
-        long startTime = duration * 1000;
         // Created only after textView, progressBar and ttsManager are assigned above, since onTick
         // and onFinish use all three.
-        final CountDownTimer countDownTimer = activeTimer = new CountDownTimer(startTime, 100) {
+        activeTimer = new CountDownTimer(duration * 1000, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Same tick rule as the resume timer. Only unpaused, uncancelled ticks update the
@@ -312,7 +307,7 @@ public class MainActivity11 extends AppCompatActivity {
                 onCountdownFinish();
             }
         };
-        countDownTimer.start();
+        activeTimer.start();
 
         mInterstitialAd = new InterstitialAd(getApplicationContext());
         mInterstitialAd.setAdUnitId("YOUR_INTERSTITIAL_AD_UNIT_ID");
@@ -373,12 +368,10 @@ public class MainActivity11 extends AppCompatActivity {
         }
         if (sharedPref.getBoolean("voz", true)) {
             String speechText = getResources().getString(R.string.pausa);
-            String ejercicio = ejercicioNext;
-            String text = speechText + ejercicio;
-            ttsManager.initQueue(text);
+            ttsManager.initQueue(speechText + ejercicioNext);
         }
-        Intent dos = new Intent(MainActivity11.this, Pause_12.class);
-        startActivity(dos);
+        Intent intent = new Intent(MainActivity11.this, Pause_12.class);
+        startActivity(intent);
         overridePendingTransition(0, 0);
         // finish() keeps this exercise off the back stack, so going back from the pause screen
         // does not return here.

@@ -107,8 +107,8 @@ public class Pause_10 extends AppCompatActivity {
         ejercicioVideo = "TX4tuo7LI2k";
 
 
-        TextView textView = findViewById(R.id.titulo);
-        textView.setText(ejercicioName);
+        TextView titulo = findViewById(R.id.titulo);
+        titulo.setText(ejercicioName);
         gifImageView = findViewById(R.id.gifImageView);
 
         try (InputStream gifStream = getAssets().open(ejercicioGif)) {
@@ -118,9 +118,9 @@ public class Pause_10 extends AppCompatActivity {
         } catch (IOException ignored) {
         }
 
-        ImageView imageButton = findViewById(R.id.ejer10);
-        imageButton.setImageResource(R.drawable.ic_ejercicios);
-        imageButton.setColorFilter(ContextCompat.getColor(getApplicationContext(), R.color.colorRojo), PorterDuff.Mode.SRC_IN);
+        ImageView ejer10 = findViewById(R.id.ejer10);
+        ejer10.setImageResource(R.drawable.ic_ejercicios);
+        ejer10.setColorFilter(ContextCompat.getColor(getApplicationContext(), R.color.colorRojo), PorterDuff.Mode.SRC_IN);
 
         ImageView imageView = findViewById(R.id.image);
         imageView.setImageResource(R.drawable.clases_b_06);
@@ -150,20 +150,19 @@ public class Pause_10 extends AppCompatActivity {
         setUpBottomBanner();
 
         // Get a reference to the pause label
-        final TextView txtAProposOfPremia = findViewById(R.id.textPausa);
-        txtAProposOfPremia.setText(R.string.preparate);
+        final TextView textPausa = findViewById(R.id.textPausa);
+        textPausa.setText(R.string.preparate);
 
         // Gets a SharedPreferences instance that points to the default file used
         // by the preference framework in the given context.
         sharedPref = PreferenceManager.getDefaultSharedPreferences(this);
 
-        // Rest length in seconds. It is parsed from a literal, so the literal must stay a valid
-        // int.
-        this.duration = Integer.parseInt("35");
-        this.progressBar = findViewById(R.id.progressBar);
+        // Rest length in seconds.
+        duration = 35;
+        progressBar = findViewById(R.id.progressBar);
         // The bar is rotated 180 degrees so it drains from the other side as progress falls.
-        this.progressBar.setRotation(180f);
-        this.textView = findViewById(R.id.timer);
+        progressBar.setRotation(180f);
+        textView = findViewById(R.id.timer);
 
         // TTS is initialised before any timer or button can queue speech.
         ttsManager = new TTSManager();
@@ -172,14 +171,14 @@ public class Pause_10 extends AppCompatActivity {
 
         // Ticks every 100 ms. For 35 s the total is 35000 ms, and progress = millis / 350, so
         // 35000 gives 100, 17500 gives 50 and 0 gives 0.
-        countDownTimer = new CountDownTimer(this.duration * 1000, 100) {
+        countDownTimer = new CountDownTimer(duration * 1000, 100) {
 
             @Override
             public void onTick(long millisUntilFinished) {
                 // verifica si está pausado
                 if (!isPaused && !isCanceled) {
                     // Seconds are truncated, so 34999 ms shows 34.
-                    Pause_10.this.textView.setText(String.valueOf(millisUntilFinished / 1000));
+                    textView.setText(String.valueOf(millisUntilFinished / 1000));
                     //Increment progress bar
                     int progress = (int) (millisUntilFinished / ((duration) * 10));
                     progressBar.setProgress(progress);
@@ -208,8 +207,7 @@ public class Pause_10 extends AppCompatActivity {
                 boolean vozState = sharedPref.getBoolean("voz", true);
 
                 if (vozState) {
-                    String oText = ejercicioName;
-                    ttsManager.initQueue(oText);
+                    ttsManager.initQueue(ejercicioName);
                 }
 
                 //reset progressBar
@@ -226,8 +224,8 @@ public class Pause_10 extends AppCompatActivity {
         };
         countDownTimer.start();
 
-        ImageView Close = findViewById(R.id.buttonClose);
-        Close.setOnClickListener(new View.OnClickListener() {
+        ImageView buttonClose = findViewById(R.id.buttonClose);
+        buttonClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // This behaves like the back button: the countdown stays paused while the confirm
@@ -259,8 +257,7 @@ public class Pause_10 extends AppCompatActivity {
             public void onClick(View v) {
                 // Code here executes on main thread after user presses button
                 if (sharedPref.getBoolean("voz", true)) {
-                    String oText = getResources().getString(R.string.sn_weiter);
-                    ttsManager.initQueue(oText);
+                    ttsManager.initQueue(getResources().getString(R.string.sn_weiter));
                 }
 
                 gifImageView.startAnimation();
@@ -278,7 +275,7 @@ public class Pause_10 extends AppCompatActivity {
                     public void onTick(long millisUntilFinished) {
                         // verifica si está pausado
                         if (!isPaused && !isCanceled) {
-                            Pause_10.this.textView.setText(String.valueOf(millisUntilFinished / 1000));
+                            textView.setText(String.valueOf(millisUntilFinished / 1000));
                             //Increment progress bar
                             int progress = (int) (millisUntilFinished / ((duration) * 10));
                             progressBar.setProgress(progress);
@@ -298,8 +295,7 @@ public class Pause_10 extends AppCompatActivity {
                         }
 
                         if (sharedPref.getBoolean("voz", true)) {
-                            String oText = ejercicioName;
-                            ttsManager.initQueue(oText);
+                            ttsManager.initQueue(ejercicioName);
                         }
 
                         //reset progressBar
@@ -327,8 +323,7 @@ public class Pause_10 extends AppCompatActivity {
                 isPaused = true;
 
                 if (sharedPref.getBoolean("voz", true)) {
-                    String oText20 = getResources().getString(R.string.sn_pause);
-                    ttsManager.initQueue(oText20);
+                    ttsManager.initQueue(getResources().getString(R.string.sn_pause));
                 }
             }
         });
@@ -343,8 +338,7 @@ public class Pause_10 extends AppCompatActivity {
                 isCanceled = true;
 
                 if (sharedPref.getBoolean("voz", true)) {
-                    String oText = ejercicio0Name;
-                    ttsManager.initQueue(oText);
+                    ttsManager.initQueue(ejercicio0Name);
                 }
 
                 //Set selectedActivity
@@ -365,8 +359,7 @@ public class Pause_10 extends AppCompatActivity {
                 isPaused = true;
                 isCanceled = true;
                 if (sharedPref.getBoolean("voz", true)) {
-                    String oText = ejercicioName;
-                    ttsManager.initQueue(oText);
+                    ttsManager.initQueue(ejercicioName);
                 }
 
                 //Set selectedActivity
