@@ -166,7 +166,7 @@ public class Pause_10 extends AppCompatActivity {
         sharedPref = PreferenceManager.getDefaultSharedPreferences(this);
 
         // Countdown length in seconds. 50 gives 50 * 1000 = 50000 ms below.
-        duration = Integer.parseInt("50");
+        duration = 50;
         progressBar = (ProgressBar) findViewById(R.id.progressBar);
         // Rotated 180 degrees so the bar appears to empty in the opposite direction as progress
         // falls.
@@ -176,10 +176,8 @@ public class Pause_10 extends AppCompatActivity {
         ttsManager = new TTSManager();
         ttsManager.init(this);
 
-        long milleseconds = duration * 1000;
-
         // Ticks every 100 ms, which bounds how long a pause or cancel flag waits to be noticed.
-        new CountDownTimer(milleseconds, 100) {
+        new CountDownTimer(duration * 1000, 100) {
 
             public void onTick(long millisUntilFinished) {
                 if (isPaused || isCanceled || timerGeneration != 0) {
@@ -207,8 +205,7 @@ public class Pause_10 extends AppCompatActivity {
                 }
 
                 if (sharedPref.getBoolean("voz", true)) {
-                    String textToSpeak = ejercicioName;
-                    ttsManager.initQueue(textToSpeak);
+                    ttsManager.initQueue(ejercicioName);
                 }
 
                 progressBar.setProgress(0);
@@ -266,9 +263,7 @@ public class Pause_10 extends AppCompatActivity {
                 isCanceled = false;
                 final int generation = ++timerGeneration;
 
-                long milleseconds = timeRemaining;
-
-                new CountDownTimer(milleseconds, 100) {
+                new CountDownTimer(timeRemaining, 100) {
 
                     public void onTick(long millisUntilFinished) {
                         if (isPaused || isCanceled || generation != timerGeneration) {
@@ -293,8 +288,7 @@ public class Pause_10 extends AppCompatActivity {
                         }
 
                         if (sharedPref.getBoolean("voz", true)) {
-                            String textToSpeak = ejercicioName;
-                            ttsManager.initQueue(textToSpeak);
+                            ttsManager.initQueue(ejercicioName);
                         }
 
                         progressBar.setProgress(0);
@@ -331,8 +325,7 @@ public class Pause_10 extends AppCompatActivity {
                 isPaused = true;
                 isCanceled = true;
                 if (sharedPref.getBoolean("voz", true)) {
-                    String textToSpeak = ejercicio0Name;
-                    ttsManager.initQueue(textToSpeak);
+                    ttsManager.initQueue(ejercicio0Name);
                 }
 
                 Intent intent = new Intent(Pause_10.this, MainActivity9.class);
@@ -349,8 +342,7 @@ public class Pause_10 extends AppCompatActivity {
                 isPaused = true;
                 isCanceled = true;
                 if (sharedPref.getBoolean("voz", true)) {
-                    String textToSpeak = ejercicioName;
-                    ttsManager.initQueue(textToSpeak);
+                    ttsManager.initQueue(ejercicioName);
                 }
 
                 Intent intent = new Intent(Pause_10.this, MainActivity10.class);

@@ -132,13 +132,11 @@ public class MainActivity11 extends AppCompatActivity {
 
         sharedPref = PreferenceManager.getDefaultSharedPreferences(this);
 
-        // The duration is a constant 50 seconds; no stored preference is read here.
-        int durationFromPrefs = Integer.parseInt("50");
+        // The duration is a constant 50 seconds.
+        duration = 50;
 
-        duration = durationFromPrefs;
-
-        this.mBottomBanner = findViewById(R.id.av_bottom_banner);
-        this.setUpBottomBanner();
+        mBottomBanner = findViewById(R.id.av_bottom_banner);
+        setUpBottomBanner();
 
 
         ImageView continuar = findViewById(R.id.continuar);
@@ -153,9 +151,7 @@ public class MainActivity11 extends AppCompatActivity {
                 isCanceled = false;
                 // Continuing starts a fresh timer from the last saved time rather than reusing the
                 // stopped one.
-                long timeRemainingToContinue = timeRemaining;
-
-                new CountDownTimer(timeRemainingToContinue, 100) {
+                new CountDownTimer(timeRemaining, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (!isPaused && !isCanceled) {
@@ -180,7 +176,7 @@ public class MainActivity11 extends AppCompatActivity {
                 if ((sharedPref.getBoolean("voz", true))) {
 
                     String voz = getResources().getString(R.string.sn_weiter);
-                    ttsManager.initQueue((String) voz);
+                    ttsManager.initQueue(voz);
 
                 }
             }
@@ -196,7 +192,7 @@ public class MainActivity11 extends AppCompatActivity {
                 if ((sharedPref.getBoolean("voz", true))) {
 
                     String voz = getResources().getString(R.string.sn_pause);
-                    ttsManager.initQueue((String) voz);
+                    ttsManager.initQueue(voz);
 
                 }
                 isPaused = true;
@@ -215,9 +211,8 @@ public class MainActivity11 extends AppCompatActivity {
                 if ((sharedPref.getBoolean("voz", true))) {
 
                     String pausetoMove = getResources().getString(R.string.pausa);
-                    String ejercicioToMove = ejercicioName ;
 
-                    ttsManager.initQueue((String) pausetoMove + ejercicioToMove);
+                    ttsManager.initQueue(pausetoMove + ejercicioName);
 
                 }
 
@@ -241,9 +236,8 @@ public class MainActivity11 extends AppCompatActivity {
                 if ((sharedPref.getBoolean("voz", true))) {
 
                     String pausetoMove = getResources().getString(R.string.pausa);
-                    String ejercicioToMove = ejercicioNext;
 
-                    ttsManager.initQueue((String) pausetoMove + ejercicioToMove);
+                    ttsManager.initQueue(pausetoMove + ejercicioNext);
 
                 }
 
@@ -300,8 +294,7 @@ public class MainActivity11 extends AppCompatActivity {
 
 
         // Fixed at 50 seconds, so the limit is 50 * 1000 = 50000 ms, with a tick every 100 ms.
-        long timeLimit = duration * 1000;
-        new CountDownTimer(timeLimit, 100) {
+        new CountDownTimer(duration * 1000, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Pausing or cancelling never stops the timer directly. It stops itself on its
@@ -447,10 +440,9 @@ public class MainActivity11 extends AppCompatActivity {
         if ((sharedPref.getBoolean("voz", true))) {
 
             String pausetoMove = getResources().getString(R.string.pausa);
-            String ejercicioToMove = ejercicioNext;
 
             // The pause text and the exercise name are joined with no separator.
-            ttsManager.initQueue((String) pausetoMove + ejercicioToMove);
+            ttsManager.initQueue(pausetoMove + ejercicioNext);
         }
 
         Intent intent = new Intent(this, Pause_12.class);
@@ -465,13 +457,13 @@ public class MainActivity11 extends AppCompatActivity {
         //create ad request
 
         AdRequest bannerAdRequest = new AdRequest.Builder()
-                .addTestDevice("YOUR_TEST_DEVICE_ID")  //  device
+                .addTestDevice(DEVICE_ID)  //  device
                 .build();
 
-        this.mBottomBanner.loadAd(bannerAdRequest);
+        mBottomBanner.loadAd(bannerAdRequest);
 
         //set an ad listener
-        this.mBottomBanner.setAdListener(new AdListener() {
+        mBottomBanner.setAdListener(new AdListener() {
 
             @Override
             public void onAdLoaded() {
@@ -491,7 +483,7 @@ public class MainActivity11 extends AppCompatActivity {
         super.onResume();
         // The banner calls are guarded in case the view was not found in the layout.
         if (mBottomBanner != null) {
-            this.mBottomBanner.resume();
+            mBottomBanner.resume();
         }
     }
 
@@ -501,8 +493,8 @@ public class MainActivity11 extends AppCompatActivity {
     @Override
     public void onPause() {
         super.onPause();
-        if (this.mBottomBanner != null) {
-            this.mBottomBanner.pause();
+        if (mBottomBanner != null) {
+            mBottomBanner.pause();
         }
     }
 
@@ -513,14 +505,14 @@ public class MainActivity11 extends AppCompatActivity {
     public void onDestroy() {
         super.onDestroy();
         if (mBottomBanner != null) {
-            this.mBottomBanner.destroy();
+            mBottomBanner.destroy();
         }
     }
 
 
     private void requestNewInterstitial() {
         AdRequest adRequest = new AdRequest.Builder()
-                .addTestDevice("YOUR_TEST_DEVICE_ID")
+                .addTestDevice(DEVICE_ID)
                 .build();
         mInterstitialAd.loadAd(adRequest);
     }
