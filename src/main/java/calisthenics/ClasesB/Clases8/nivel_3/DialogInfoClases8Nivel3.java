@@ -46,7 +46,7 @@ public class DialogInfoClases8Nivel3 {
             }
         });
 
-        ( (TextView) dialog.findViewById(R.id.text01)). setText(calisthenics.R.string.calist_32);
+        ( (TextView) dialog.findViewById(R.id.text01)). setText(R.string.calist_32);
         ((TextView) dialog.findViewById(R.id.text02)).setText(R.string.calist_32);
         ((TextView) dialog.findViewById(R.id.text03)).setText(R.string.calist_32);
         ((TextView) dialog.findViewById(R.id.text04)).setText(R.string.calist_32);

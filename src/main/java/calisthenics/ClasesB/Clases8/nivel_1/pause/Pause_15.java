@@ -164,7 +164,7 @@ public class Pause_15 extends AppCompatActivity {
         textPause.setText(R.string.preparate);
 
         sharedPref = PreferenceManager.getDefaultSharedPreferences(Pause_15.this);
-        duration = Integer.parseInt("60");
+        duration = 60;
 
         progressBar = (ProgressBar) findViewById(R.id.progressBar);
         // Rotated 180 degrees so the bar is drawn mirrored and empties toward the other end as
@@ -177,8 +177,7 @@ public class Pause_15 extends AppCompatActivity {
         ttsManager.init(Pause_15.this);
 
         // 60 * 1000 = 60000 ms, computed in int before widening to long.
-        long millisInFuture = duration * 1000;
-        countDownTimer = new CountDownTimer(millisInFuture, 100) {
+        countDownTimer = new CountDownTimer(duration * 1000, 100) {
             public void onTick(long millis) {
                 if (isPaused || isCanceled){
                     cancel();
@@ -200,8 +199,7 @@ public class Pause_15 extends AppCompatActivity {
                     SoundPool.playWhistle(getApplicationContext());
                 }
                 if(sharedPref.getBoolean("voz", true)){
-                    String text = ejercicioName;
-                    ttsManager.initQueue(text);
+                    ttsManager.initQueue(ejercicioName);
                 }
                 progressBar.setProgress(0);
                 Intent intent = new Intent(Pause_15.this, MainActivity15.class);
@@ -273,8 +271,7 @@ public class Pause_15 extends AppCompatActivity {
                             SoundPool.playWhistle(getApplicationContext());
                         }
                         if(sharedPref.getBoolean("voz", true)){
-                            String text = ejercicioName;
-                            ttsManager.initQueue(text);
+                            ttsManager.initQueue(ejercicioName);
                         }
                         progressBar.setProgress(0);
                         Intent intent = new Intent(Pause_15.this, MainActivity15.class);
@@ -309,8 +306,7 @@ public class Pause_15 extends AppCompatActivity {
                 isPaused = true;
                 isCanceled = true;
                 if(sharedPref.getBoolean("voz", true)){
-                    String text = ejercicio0Name;
-                    ttsManager.initQueue(text);
+                    ttsManager.initQueue(ejercicio0Name);
                 }
                 Intent intent = new Intent(Pause_15.this, MainActivity9.class);
                 startActivity(intent);
@@ -327,8 +323,7 @@ public class Pause_15 extends AppCompatActivity {
                 isPaused = true;
                 isCanceled = true;
                 if(sharedPref.getBoolean("voz", true)){
-                    String text = ejercicioName;
-                    ttsManager.initQueue(text);
+                    ttsManager.initQueue(ejercicioName);
                 }
                 Intent intent = new Intent(Pause_15.this, MainActivity15.class);
                 startActivity(intent);

@@ -159,7 +159,7 @@ public class Pause_15 extends AppCompatActivity {
         //TIMER + TTS
         sharedPref = PreferenceManager.getDefaultSharedPreferences(this);
         // Rest length in seconds; it also scales the progress bar below.
-        duration = Integer.parseInt("40");
+        duration = 40;
         progressBar = findViewById(R.id.progressBar);
         // The bar is rotated 180 degrees, so it empties in the opposite direction as progress
         // falls.
@@ -168,8 +168,7 @@ public class Pause_15 extends AppCompatActivity {
         ttsManager = new TTSManager();
         ttsManager.init(Pause_15.this);
         // 40 s × 1000 = 40000 ms, ticking every 100 ms.
-        long time = duration*1000;
-        countDownTimer = new CountDownTimer(time, 100) {
+        countDownTimer = new CountDownTimer(duration*1000, 100) {
 
             public void onTick(long millisUntilFinished) {
 
@@ -197,8 +196,7 @@ public class Pause_15 extends AppCompatActivity {
                 if (sharedPref.getBoolean("pito", true)){
                     SoundPool.playWhistle(getApplicationContext());}
                 if (sharedPref.getBoolean("voz", true)) {
-                    String eje = ejercicioName;
-                    ttsManager.initQueue(eje);}
+                    ttsManager.initQueue(ejercicioName);}
                 progressBar.setProgress(0);
                 Intent intent=new Intent(Pause_15.this, MainActivity15.class);
                 startActivity(intent);
@@ -215,7 +213,7 @@ public class Pause_15 extends AppCompatActivity {
         ((ImageView) findViewById(R.id.buttonClose)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                new Pause_15.DialogCerrarRutina(Pause_15.this);
+                new DialogCerrarRutina(Pause_15.this);
                 gifImageView.stopAnimation();
                 isPaused = true;
             }
@@ -239,8 +237,8 @@ public class Pause_15 extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 if (sharedPref.getBoolean("voz", true)) {
-                    String nextEjercicio = getResources().getString(R.string.sn_weiter);
-                    ttsManager.initQueue(nextEjercicio);
+                    String texto = getResources().getString(R.string.sn_weiter);
+                    ttsManager.initQueue(texto);
                 }
                 gifImageView.startAnimation();
                 isPaused = false;
@@ -249,10 +247,9 @@ public class Pause_15 extends AppCompatActivity {
                 if (countDownTimer != null) {
                     countDownTimer.cancel();
                 }
-                long time = timeRemaining;
                 // Restarts from the stored remainder. The progress formula still uses the full
                 // duration, so the bar resumes where it stopped.
-                countDownTimer = new CountDownTimer(time, 100) {
+                countDownTimer = new CountDownTimer(timeRemaining, 100) {
 
                     public void onTick(long millisUntilFinished) {
                         if (!isPaused && !isCanceled) {
@@ -274,8 +271,7 @@ public class Pause_15 extends AppCompatActivity {
                         if (sharedPref.getBoolean("pito", true)){
                             SoundPool.playWhistle(getApplicationContext());}
                         if (sharedPref.getBoolean("voz", true)) {
-                            String eje = ejercicioName;
-                            ttsManager.initQueue(eje);}
+                            ttsManager.initQueue(ejercicioName);}
                         progressBar.setProgress(0);
 
                         Intent intent = new Intent(Pause_15.this, MainActivity15.class);
@@ -295,8 +291,8 @@ public class Pause_15 extends AppCompatActivity {
                 gifImageView.stopAnimation();
                 isPaused = true;
                 if (sharedPref.getBoolean("voz", true)) {
-                    String nextEjercicio = getResources().getString(R.string.sn_pause);
-                    ttsManager.initQueue(nextEjercicio);
+                    String texto = getResources().getString(R.string.sn_pause);
+                    ttsManager.initQueue(texto);
                 }
             }
         });
@@ -311,8 +307,8 @@ public class Pause_15 extends AppCompatActivity {
                 isPaused = true;
                 isCanceled = true;
                 if (sharedPref.getBoolean("voz", true)) {
-                    String nextEjercicio = ejercicio0Name;
-                    ttsManager.initQueue(nextEjercicio);}
+                    String texto = ejercicio0Name;
+                    ttsManager.initQueue(texto);}
                 Intent intent=new Intent(Pause_15.this, MainActivity9.class);
                 startActivity(intent);
                 overridePendingTransition(0,0);
@@ -328,8 +324,8 @@ public class Pause_15 extends AppCompatActivity {
                 isPaused = true;
                 isCanceled = true;
                 if (sharedPref.getBoolean("voz", true)) {
-                    String nextEjercicio = ejercicioName;
-                    ttsManager.initQueue(nextEjercicio);
+                    String texto = ejercicioName;
+                    ttsManager.initQueue(texto);
                 }
                 Intent intent = new Intent(Pause_15.this, MainActivity15.class);
                 startActivity(intent);
@@ -366,7 +362,7 @@ public class Pause_15 extends AppCompatActivity {
     public void onBackPressed() {
         // super is not called, so Back never leaves directly; it only opens the exit dialog and
         // pauses.
-        new Pause_15.DialogCerrarRutina(this);
+        new DialogCerrarRutina(this);
         gifImageView.stopAnimation();
         isPaused = true;
     }
@@ -433,16 +429,16 @@ public class Pause_15 extends AppCompatActivity {
             dialog.setCancelable(true);
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
             dialog.setContentView(R.layout.cuadro_dialogo_cerrar_rutina);
-            ImageView buttonClose01 = dialog.findViewById(R.id.buttonCerrar);
-            Button buttonClose02 = dialog.findViewById(R.id.buttonSalir);
-            Button buttonClose03 = dialog.findViewById(R.id.buttonContinuar);
+            ImageView buttonCerrar = dialog.findViewById(R.id.buttonCerrar);
+            Button buttonSalir = dialog.findViewById(R.id.buttonSalir);
+            Button buttonContinuar = dialog.findViewById(R.id.buttonContinuar);
 
-            buttonClose01.setOnClickListener(new View.OnClickListener() {
+            buttonCerrar.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     dialog.dismiss();
                 }
             });
-            buttonClose02.setOnClickListener(new View.OnClickListener() {
+            buttonSalir.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     // Marks the countdown as canceled before this activity finishes and
                     // Clase8ActivityNivel_3 opens.
@@ -452,7 +448,7 @@ public class Pause_15 extends AppCompatActivity {
                     startActivity(new Intent(getApplicationContext(), Clase8ActivityNivel_3.class));
                 }
             });
-            buttonClose03.setOnClickListener(new View.OnClickListener() {
+            buttonContinuar.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     dialog.dismiss();
                 }
