@@ -60,55 +60,55 @@ public class DialogInfoClases9Nivel1 {
         ((TextView) dialog.findViewById(R.id.text07)).setText(R.string.calist_28);
         ((TextView) dialog.findViewById(R.id.text08)).setText(R.string.calist_28);
 
-        GifImageView gifImageView = (GifImageView) dialog.findViewById(R.id.gif01);
+        GifImageView gifImageView01 = (GifImageView) dialog.findViewById(R.id.gif01);
         // Each GIF view reads the asset on its own into a fresh byte array. If the asset cannot be
         // read, that view stays empty and the dialog still opens.
         try (InputStream inputStream = context.getAssets().open("calist_28.gif")) {
             byte[] bytes = IOUtils.toByteArray(inputStream);
-            gifImageView.setBytes(bytes);
-            gifImageView.startAnimation();
+            gifImageView01.setBytes(bytes);
+            gifImageView01.startAnimation();
         } catch (IOException ex) {}
-        GifImageView gifImageView1 = (GifImageView) dialog.findViewById(R.id.gif02);
+        GifImageView gifImageView02 = (GifImageView) dialog.findViewById(R.id.gif02);
         try (InputStream inputStream = context.getAssets().open("calist_28.gif")) {
             byte[] bytes = IOUtils.toByteArray(inputStream);
-            gifImageView1.setBytes(bytes);
-            gifImageView1.startAnimation();
+            gifImageView02.setBytes(bytes);
+            gifImageView02.startAnimation();
         } catch (IOException ex) {}
-        GifImageView gifImageView2 = (GifImageView) dialog.findViewById(R.id.gif03);
+        GifImageView gifImageView03 = (GifImageView) dialog.findViewById(R.id.gif03);
         try (InputStream inputStream = context.getAssets().open("calist_28.gif")) {
             byte[] bytes = IOUtils.toByteArray(inputStream);
-            gifImageView2.setBytes(bytes);
-            gifImageView2.startAnimation();
+            gifImageView03.setBytes(bytes);
+            gifImageView03.startAnimation();
         } catch (IOException ex) {}
-        GifImageView gifImageView3 = (GifImageView) dialog.findViewById(R.id.gif04);
+        GifImageView gifImageView04 = (GifImageView) dialog.findViewById(R.id.gif04);
         try (InputStream inputStream = context.getAssets().open("calist_28.gif")) {
             byte[] bytes = IOUtils.toByteArray(inputStream);
-            gifImageView3.setBytes(bytes);
-            gifImageView3.startAnimation();
+            gifImageView04.setBytes(bytes);
+            gifImageView04.startAnimation();
         } catch (IOException ex) {}
-        GifImageView gifImageView4 = (GifImageView) dialog.findViewById(R.id.gif05);
+        GifImageView gifImageView05 = (GifImageView) dialog.findViewById(R.id.gif05);
         try (InputStream inputStream = context.getAssets().open("calist_28.gif")) {
             byte[] bytes = IOUtils.toByteArray(inputStream);
-            gifImageView4.setBytes(bytes);
-            gifImageView4.startAnimation();
+            gifImageView05.setBytes(bytes);
+            gifImageView05.startAnimation();
         } catch (IOException ex) {}
-        GifImageView gifImageView5 = (GifImageView) dialog.findViewById(R.id.gif06);
+        GifImageView gifImageView06 = (GifImageView) dialog.findViewById(R.id.gif06);
         try (InputStream inputStream = context.getAssets().open("calist_28.gif")) {
             byte[] bytes = IOUtils.toByteArray(inputStream);
-            gifImageView5.setBytes(bytes);
-            gifImageView5.startAnimation();
+            gifImageView06.setBytes(bytes);
+            gifImageView06.startAnimation();
         } catch (IOException ex) {}
-        GifImageView gifImageView6 = (GifImageView) dialog.findViewById(R.id.gif07);
+        GifImageView gifImageView07 = (GifImageView) dialog.findViewById(R.id.gif07);
         try (InputStream inputStream = context.getAssets().open("calist_28.gif")) {
             byte[] bytes = IOUtils.toByteArray(inputStream);
-            gifImageView6.setBytes(bytes);
-            gifImageView6.startAnimation();
+            gifImageView07.setBytes(bytes);
+            gifImageView07.startAnimation();
         } catch (IOException ex) {}
-        GifImageView gifImageView7 = (GifImageView) dialog.findViewById(R.id.gif08);
+        GifImageView gifImageView08 = (GifImageView) dialog.findViewById(R.id.gif08);
         try (InputStream inputStream = context.getAssets().open("calist_28.gif")) {
             byte[] bytes = IOUtils.toByteArray(inputStream);
-            gifImageView7.setBytes(bytes);
-            gifImageView7.startAnimation();
+            gifImageView08.setBytes(bytes);
+            gifImageView08.startAnimation();
         } catch (IOException ex) {}
 
         //Exercises Seconds

@@ -2,6 +2,7 @@ package calisthenics.ClasesB.Clases9.nivel_2;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.Window;
@@ -32,9 +33,7 @@ public class DialogInfoClases9Nivel2 {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         // The back key also closes the dialog, in addition to the close button.
         dialog.setCancelable(true);
-        // A color of 0 is fully transparent, so only the layout's own background shows around the
-        // content instead of the default dialog window.
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setContentView(R.layout.cuadro_dialogo_clases_no_equip);
         ImageView buttonCerrar = dialog.findViewById(R.id.buttonCerrar);
         buttonCerrar.setOnClickListener(new View.OnClickListener() {

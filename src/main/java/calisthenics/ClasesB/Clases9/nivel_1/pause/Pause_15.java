@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
-import android.content.res.AssetManager;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.ColorDrawable;
@@ -103,9 +102,8 @@ public class Pause_15 extends AppCompatActivity {
         //Titulo
         ((TextView) findViewById(R.id.titulo)).setText(ejercicioName);
         gifImageView = (GifImageView) findViewById(R.id.gifImageView);
-        AssetManager assetManager = this.getAssets();
         try {
-            InputStream inputStream = assetManager.open(ejercicioGif);
+            InputStream inputStream = getAssets().open(ejercicioGif);
             byte[] bytes = IOUtils.toByteArray(inputStream);
             inputStream.close();
             gifImageView.setBytes(bytes);
@@ -160,19 +158,17 @@ public class Pause_15 extends AppCompatActivity {
         //Preferencias
         ((TextView) findViewById(R.id.textPausa)).setText(R.string.preparate);
         sharedPref = PreferenceManager.getDefaultSharedPreferences(this);
-        String timer = "35";
-        // Duration in whole seconds: "35" gives 35, so millisInFuture below is 35 * 1000 = 35000.
-        duration = Integer.parseInt(timer);
+        // Duration in whole seconds: 35 gives a countdown of 35 * 1000 = 35000 ms below.
+        duration = 35;
         progressBar = findViewById(R.id.progressBar);
         // Rotated half a turn so the bar empties in the opposite direction as the time runs down.
         progressBar.setRotation(180);
         textView = findViewById(R.id.timer);
         ttsManager = new TTSManager();
         ttsManager.init(this);
-        long millisInFuture = duration * 1000L;
 
         // Ticks every 100 ms, so a pause or cancel flag takes effect within about one tick.
-        countDownTimer = new CountDownTimer(millisInFuture, 100) {
+        countDownTimer = new CountDownTimer(duration * 1000L, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (!isPaused && !isCanceled) {
@@ -199,7 +195,6 @@ public class Pause_15 extends AppCompatActivity {
                     SoundPool.playWhistle(getApplicationContext());
                 }
                 if (sharedPref.getBoolean("voz", true)) {
-                    String ejercicioName = Pause_15.this.ejercicioName;
                     ttsManager.initQueue(ejercicioName);
                 }
                 progressBar.setProgress(0);
@@ -258,12 +253,10 @@ public class Pause_15 extends AppCompatActivity {
 
                 // Resumes from the last ticked value, not from the full duration. Progress still
                 // divides by the full duration, so the bar carries on from where it stopped.
-                long millisInFuture = timeRemaining;
-
                 if (countDownTimer != null) {
                     countDownTimer.cancel();
                 }
-                countDownTimer = new CountDownTimer(millisInFuture, 100) {
+                countDownTimer = new CountDownTimer(timeRemaining, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (!isPaused && !isCanceled) {
@@ -285,7 +278,6 @@ public class Pause_15 extends AppCompatActivity {
                             SoundPool.playWhistle(getApplicationContext());
                         }
                         if (sharedPref.getBoolean("voz", true)) {
-                            String ejercicioName = Pause_15.this.ejercicioName;
                             ttsManager.initQueue(ejercicioName);
                         }
                         progressBar.setProgress(0);
@@ -325,7 +317,6 @@ public class Pause_15 extends AppCompatActivity {
                 isPaused = true;
                 isCanceled = true;
                 if (sharedPref.getBoolean("voz", true)) {
-                    String ejercicio0Name = Pause_15.this.ejercicio0Name;
                     ttsManager.initQueue(ejercicio0Name);
                 }
                 Intent intent = new Intent(Pause_15.this, MainActivity7.class);
@@ -345,7 +336,6 @@ public class Pause_15 extends AppCompatActivity {
                 isPaused = true;
                 isCanceled = true;
                 if (sharedPref.getBoolean("voz", true)) {
-                    String ejercicioName = Pause_15.this.ejercicioName;
                     ttsManager.initQueue(ejercicioName);
                 }
                 Intent intent = new Intent(Pause_15.this, MainActivity15.class);

@@ -146,20 +146,20 @@ public class Pause_15 extends AppCompatActivity {
         });
 
         // Hides strip icons 9 to 15, matching the 8 exercises of this workout.
-        ImageView box = findViewById(R.id.ejer9);
-        box.setVisibility(View.GONE);
-        ImageView box2 = findViewById(R.id.ejer10);
-        box2.setVisibility(View.GONE);
-        ImageView box3 = findViewById(R.id.ejer11);
-        box3.setVisibility(View.GONE);
-        ImageView box4 = findViewById(R.id.ejer12);
-        box4.setVisibility(View.GONE);
-        ImageView box5 = findViewById(R.id.ejer13);
-        box5.setVisibility(View.GONE);
-        ImageView box6 = findViewById(R.id.ejer14);
-        box6.setVisibility(View.GONE);
-        ImageView box7 = findViewById(R.id.ejer15);
-        box7.setVisibility(View.GONE);
+        ImageView ejer9 = findViewById(R.id.ejer9);
+        ejer9.setVisibility(View.GONE);
+        ImageView ejer10 = findViewById(R.id.ejer10);
+        ejer10.setVisibility(View.GONE);
+        ImageView ejer11 = findViewById(R.id.ejer11);
+        ejer11.setVisibility(View.GONE);
+        ImageView ejer12 = findViewById(R.id.ejer12);
+        ejer12.setVisibility(View.GONE);
+        ImageView ejer13 = findViewById(R.id.ejer13);
+        ejer13.setVisibility(View.GONE);
+        ImageView ejer14 = findViewById(R.id.ejer14);
+        ejer14.setVisibility(View.GONE);
+        ImageView ejer15 = findViewById(R.id.ejer15);
+        ejer15.setVisibility(View.GONE);
 
         mBottomBanner = (AdView) findViewById(R.id.av_bottom_banner);
         setUpBottomBanner();
@@ -169,9 +169,8 @@ public class Pause_15 extends AppCompatActivity {
 
         // INICIO TIMER //
         sharedPref = PreferenceManager.getDefaultSharedPreferences(this);
-        String dura = "20";
-        // Duration in seconds; 20 gives millisInFuture = 20 * 1000 = 20000.
-        duration = Integer.parseInt(dura);
+        // Duration in seconds; 20 gives a countdown of 20 * 1000 = 20000 ms.
+        duration = 20;
         progressBar = findViewById(R.id.progressBar);
         // Rotated 180 degrees, so the bar is drawn mirrored and drains from the other side as
         // progress falls.
@@ -181,9 +180,8 @@ public class Pause_15 extends AppCompatActivity {
         ttsManager = new TTSManager();
         ttsManager.init(this);
 
-        long millisInFuture = duration * 1000;
         final int gen = ++timerGen;
-        new CountDownTimer(millisInFuture, 100) {
+        new CountDownTimer(duration * 1000, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (!isPaused && !isCanceled && gen == timerGen) {
@@ -208,14 +206,13 @@ public class Pause_15 extends AppCompatActivity {
 
                 //Voz//
                 if (sharedPref.getBoolean("voz", true)) {
-                    String textoVoz = ejercicioName;
-                    ttsManager.initQueue(textoVoz);
+                    ttsManager.initQueue(ejercicioName);
                 }
 
                 // Timer Finish //
                 progressBar.setProgress(0);
-                Intent count8 = new Intent(Pause_15.this, MainActivity15.class);
-                startActivity(count8);
+                Intent intent = new Intent(Pause_15.this, MainActivity15.class);
+                startActivity(intent);
                 // Zero animations make the switch to the exercise screen instant.
                 overridePendingTransition(0, 0);
                 // finishAffinity closes this activity and the ones below it in the task with the
@@ -252,13 +249,13 @@ public class Pause_15 extends AppCompatActivity {
             }
         });
 
-        ImageView button = findViewById(R.id.continuar);
-        button.setOnClickListener(new View.OnClickListener() {
+        ImageView buttonContinuar = findViewById(R.id.continuar);
+        buttonContinuar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (sharedPref.getBoolean("voz", true)) {
-                    String continuar = getResources().getString(R.string.sn_weiter);
-                    ttsManager.initQueue(continuar);
+                    String texto = getResources().getString(R.string.sn_weiter);
+                    ttsManager.initQueue(texto);
                 }
                 gifImageView.startAnimation();
                 isPaused = false;
@@ -266,9 +263,8 @@ public class Pause_15 extends AppCompatActivity {
 
                 // Resumes from timeRemaining with a new timer. Progress is still divided by the
                 // full duration, so the bar continues from where it stopped instead of refilling.
-                long millisInFuture = timeRemaining;
                 final int gen = ++timerGen;
-                new CountDownTimer(millisInFuture, 100) {
+                new CountDownTimer(timeRemaining, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (!isPaused && !isCanceled && gen == timerGen) {
@@ -290,14 +286,13 @@ public class Pause_15 extends AppCompatActivity {
 
                         //Voz//
                         if (sharedPref.getBoolean("voz", true)) {
-                            String textoVoz = ejercicioName;
-                            ttsManager.initQueue(textoVoz);
+                            ttsManager.initQueue(ejercicioName);
                         }
 
                         // Timer Finish //
                         progressBar.setProgress(0);
-                        Intent count8 = new Intent(Pause_15.this, MainActivity15.class);
-                        startActivity(count8);
+                        Intent intent = new Intent(Pause_15.this, MainActivity15.class);
+                        startActivity(intent);
                         overridePendingTransition(0, 0);
                         finishAffinity();
                     }
@@ -327,11 +322,10 @@ public class Pause_15 extends AppCompatActivity {
                 isPaused = true;
                 isCanceled = true;
                 if (sharedPref.getBoolean("voz", true)) {
-                    String textoVoz = ejercicio0Name;
-                    ttsManager.initQueue(textoVoz);
+                    ttsManager.initQueue(ejercicio0Name);
                 }
-                Intent count = new Intent(Pause_15.this, MainActivity7.class);
-                startActivity(count);
+                Intent intent = new Intent(Pause_15.this, MainActivity7.class);
+                startActivity(intent);
                 overridePendingTransition(0, 0);
                 // Only this activity is finished, unlike the timer end, which uses finishAffinity.
                 finish();
@@ -346,11 +340,10 @@ public class Pause_15 extends AppCompatActivity {
                 isPaused = true;
                 isCanceled = true;
                 if (sharedPref.getBoolean("voz", true)) {
-                    String textoVoz = ejercicioName;
-                    ttsManager.initQueue(textoVoz);
+                    ttsManager.initQueue(ejercicioName);
                 }
-                Intent count = new Intent(Pause_15.this, MainActivity15.class);
-                startActivity(count);
+                Intent intent = new Intent(Pause_15.this, MainActivity15.class);
+                startActivity(intent);
                 overridePendingTransition(0, 0);
                 finish();
             }
