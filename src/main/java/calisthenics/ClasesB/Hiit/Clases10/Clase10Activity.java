@@ -541,8 +541,8 @@ public class Clase10Activity extends AppCompatActivity {
         ttsManager.init(this);
 
         // ClickButton close
-        ImageView button4 = (ImageView) findViewById(R.id.buttonClose);
-        button4.setOnClickListener(new View.OnClickListener() {
+        ImageView buttonClose = (ImageView) findViewById(R.id.buttonClose);
+        buttonClose.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 // Set before finishing so any pending tick of a running countdown cancels it
                 // rather than updating views of a closed screen.
@@ -555,8 +555,8 @@ public class Clase10Activity extends AppCompatActivity {
         });
 
         // ClickButton Compartir
-        ImageView button5 = (ImageView) findViewById(R.id.buttonShare);
-        button5.setOnClickListener(new View.OnClickListener() {
+        ImageView buttonShare = (ImageView) findViewById(R.id.buttonShare);
+        buttonShare.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 // Sharing only pauses the countdown. Continue resumes from the stored remaining
                 // time.
@@ -570,16 +570,16 @@ public class Clase10Activity extends AppCompatActivity {
         });
 
         // ClickButton Menu
-        ImageView button6 = (ImageView) findViewById(R.id.buttonMenu);
-        button6.setOnClickListener(new View.OnClickListener() {
+        ImageView buttonMenu = (ImageView) findViewById(R.id.buttonMenu);
+        buttonMenu.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 new DialogMenu(Clase10Activity.this);
             }
         });
 
         // ClickButton Ajustes
-        ImageView button7 = (ImageView) findViewById(R.id.buttonEditar);
-        button7.setOnClickListener(new View.OnClickListener() {
+        ImageView buttonEditar = (ImageView) findViewById(R.id.buttonEditar);
+        buttonEditar.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 // Preferences are read each time they are used, so changes made in settings take
                 // effect at the next announcement or whistle.
@@ -594,22 +594,22 @@ public class Clase10Activity extends AppCompatActivity {
         sharedPref = PreferenceManager.getDefaultSharedPreferences(this);
 
         // ClickButton Continuar
-        ImageView button8 = (ImageView) findViewById(R.id.continuar);
-        button8.setOnClickListener(new View.OnClickListener() {
+        ImageView buttonContinuar = (ImageView) findViewById(R.id.continuar);
+        buttonContinuar.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 start();
             }
         });
 
         // ClickButton Parar
-        ImageView button9 = (ImageView) findViewById(R.id.pausa);
-        button9.setOnClickListener(new View.OnClickListener() {
+        ImageView buttonPausa = (ImageView) findViewById(R.id.pausa);
+        buttonPausa.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 // The pause phrase is spoken only when "voz" is on or missing. The flag itself is
                 // set either way, and the timer stops on its next tick.
                 if (sharedPref.getBoolean("voz", true)) {
-                    String ord02 = getResources().getString(R.string.sn_pause);
-                    ttsManager.initQueue(ord02);
+                    String texto = getResources().getString(R.string.sn_pause);
+                    ttsManager.initQueue(texto);
                 }
                 isPaused = true;
             }
@@ -630,14 +630,11 @@ public class Clase10Activity extends AppCompatActivity {
         isPaused = false;
         isCanceled = false;
 
-        // Leer Milisegundos
-        long TimeRemaining2 = timeRemaining;
-
         // Iniciar tiempo y actualizar barra
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
-        countDownTimer = new CountDownTimer(TimeRemaining2, 100) {
+        countDownTimer = new CountDownTimer(timeRemaining, 100) {
             // Runs every 100 ms until the timer ends or is cancelled.
             public void onTick(long millisUntilFinished) {
                 // Both flags stop the timer on its next tick. timeRemaining keeps the value from
@@ -671,8 +668,8 @@ public class Clase10Activity extends AppCompatActivity {
                     // Announces the first exercise (the same string as text01) as the workout
                     // screen opens. Nothing is spoken when the "voz" preference is off. An absent
                     // key counts as on.
-                    String ord02 = getResources().getString(R.string.calist_21);
-                    ttsManager.initQueue(ord02);
+                    String texto = getResources().getString(R.string.calist_21);
+                    ttsManager.initQueue(texto);
                 }
                 // Empties the bar before this screen is replaced.
                 progressBar.setProgress(0);
@@ -691,8 +688,8 @@ public class Clase10Activity extends AppCompatActivity {
         // The start phrase is queued after the timer is started, so speech and countdown run at
         // the same time.
         if (sharedPref.getBoolean("voz", true)) {
-            String ord01 = getResources().getString(R.string.start2);
-            ttsManager.initQueue(ord01);
+            String texto = getResources().getString(R.string.start2);
+            ttsManager.initQueue(texto);
         }
     }
 
@@ -739,7 +736,7 @@ public class Clase10Activity extends AppCompatActivity {
                 public void onClick(View view) {
                     // Opens the store page through ACTION_VIEW. Whatever app handles the link
                     // takes over.
-                    Intent viewIntent = new Intent("android.intent.action.VIEW",
+                    Intent viewIntent = new Intent(Intent.ACTION_VIEW,
                             Uri.parse("https://play.google.com/store/apps/details?id=calisthenics.streetworkoutpark.calisteniapppro"));
                     startActivity(viewIntent);
                 }
@@ -747,7 +744,7 @@ public class Clase10Activity extends AppCompatActivity {
 
             buttonOtherApps.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
-                    Intent viewIntent = new Intent("android.intent.action.VIEW",
+                    Intent viewIntent = new Intent(Intent.ACTION_VIEW,
                             Uri.parse("http://play.google.com/store/apps/dev?id=1234567890123456789"));
                     startActivity(viewIntent);
                 }
@@ -761,9 +758,8 @@ public class Clase10Activity extends AppCompatActivity {
     // Banner
     private void setUpBottomBanner() {
 
-        String deviceId = DEVICE_ID;
         AdRequest adRequest = new AdRequest.Builder()
-                .addTestDevice(deviceId)
+                .addTestDevice(DEVICE_ID)
                 .build();
 
         // The request is sent before the listener is attached.
