@@ -175,106 +175,106 @@ public class EjercicioCalisteniaActivity extends AppCompatActivity implements
         // Entry n uses string resource calist_n for both text fields and the asset name
         // "calist_n.gif". For example, entry 7 uses R.string.calist_07 and "calist_07.gif". All 41
         // entries share R.string.barsexercises.
-        Word cap = new Word("tjhxuuG59zE", R.string.calist_01, R.string.barsexercises, "calist_01.gif", R.string.calist_01);
-        wordsList.add(cap);
+        Word word = new Word("tjhxuuG59zE", R.string.calist_01, R.string.barsexercises, "calist_01.gif", R.string.calist_01);
+        wordsList.add(word);
 
-        cap = new Word("sKeNSo5a9E4", R.string.calist_02,R.string.barsexercises, "calist_02.gif", R.string.calist_02);
+        word = new Word("sKeNSo5a9E4", R.string.calist_02,R.string.barsexercises, "calist_02.gif", R.string.calist_02);
 
-        wordsList.add(cap);
-        cap = new Word("fyjwl8SyjPE", R.string.calist_03,R.string.barsexercises, "calist_03.gif", R.string.calist_03);
+        wordsList.add(word);
+        word = new Word("fyjwl8SyjPE", R.string.calist_03,R.string.barsexercises, "calist_03.gif", R.string.calist_03);
 
-        wordsList.add(cap);
-        cap = new Word("a9G28rWgxyM", R.string.calist_04,R.string.barsexercises, "calist_04.gif", R.string.calist_04);
+        wordsList.add(word);
+        word = new Word("a9G28rWgxyM", R.string.calist_04,R.string.barsexercises, "calist_04.gif", R.string.calist_04);
 
-        wordsList.add(cap);
-        cap = new Word("K-2JC4Acnz4", R.string.calist_05,R.string.barsexercises, "calist_05.gif", R.string.calist_05);
+        wordsList.add(word);
+        word = new Word("K-2JC4Acnz4", R.string.calist_05,R.string.barsexercises, "calist_05.gif", R.string.calist_05);
 
-        wordsList.add(cap);
-        cap = new Word("FqLLHonm4uc", R.string.calist_06,R.string.barsexercises, "calist_06.gif", R.string.calist_06);
+        wordsList.add(word);
+        word = new Word("FqLLHonm4uc", R.string.calist_06,R.string.barsexercises, "calist_06.gif", R.string.calist_06);
 
-        wordsList.add(cap);
-        cap = new Word("ea5rLs_GqNM", R.string.calist_07,R.string.barsexercises, "calist_07.gif", R.string.calist_07);
+        wordsList.add(word);
+        word = new Word("ea5rLs_GqNM", R.string.calist_07,R.string.barsexercises, "calist_07.gif", R.string.calist_07);
 
-        wordsList.add(cap);
-        cap = new Word("DU144h68r3w", R.string.calist_08,R.string.barsexercises, "calist_08.gif", R.string.calist_08);
+        wordsList.add(word);
+        word = new Word("DU144h68r3w", R.string.calist_08,R.string.barsexercises, "calist_08.gif", R.string.calist_08);
 
-        wordsList.add(cap);
-        cap = new Word("0cC58axwr-I", R.string.calist_09,R.string.barsexercises, "calist_09.gif", R.string.calist_09);
+        wordsList.add(word);
+        word = new Word("0cC58axwr-I", R.string.calist_09,R.string.barsexercises, "calist_09.gif", R.string.calist_09);
 
-        wordsList.add(cap);
-        cap = new Word("WdmpvYw7FUI",R.string.calist_10, R.string.barsexercises, "calist_10.gif", R.string.calist_10);
+        wordsList.add(word);
+        word = new Word("WdmpvYw7FUI",R.string.calist_10, R.string.barsexercises, "calist_10.gif", R.string.calist_10);
 
-        wordsList.add(cap);
-        cap = new Word("14DGgrpBK0Y",R.string.calist_11, R.string.barsexercises, "calist_11.gif", R.string.calist_11);
+        wordsList.add(word);
+        word = new Word("14DGgrpBK0Y",R.string.calist_11, R.string.barsexercises, "calist_11.gif", R.string.calist_11);
 
-        wordsList.add(cap);
-        cap = new Word("CTpCcWI8WrE",R.string.calist_12, R.string.barsexercises, "calist_12.gif", R.string.calist_12);
+        wordsList.add(word);
+        word = new Word("CTpCcWI8WrE",R.string.calist_12, R.string.barsexercises, "calist_12.gif", R.string.calist_12);
 
-        wordsList.add(cap);
-        cap = new Word("J3cI7Iw5TQs",R.string.calist_13, R.string.barsexercises, "calist_13.gif", R.string.calist_13);
+        wordsList.add(word);
+        word = new Word("J3cI7Iw5TQs",R.string.calist_13, R.string.barsexercises, "calist_13.gif", R.string.calist_13);
 
-        wordsList.add(cap);
-        cap = new Word("Fh75pA_3RdQ",R.string.calist_14, R.string.barsexercises, "calist_14.gif", R.string.calist_14);
+        wordsList.add(word);
+        word = new Word("Fh75pA_3RdQ",R.string.calist_14, R.string.barsexercises, "calist_14.gif", R.string.calist_14);
 
-        wordsList.add(cap);
-        cap = new Word("tSmltkbLssI",R.string.calist_15, R.string.barsexercises, "calist_15.gif", R.string.calist_15);
+        wordsList.add(word);
+        word = new Word("tSmltkbLssI",R.string.calist_15, R.string.barsexercises, "calist_15.gif", R.string.calist_15);
 
-        wordsList.add(cap);
-        cap = new Word("XdZYuFJk7EI",R.string.calist_16, R.string.barsexercises, "calist_16.gif", R.string.calist_16);
+        wordsList.add(word);
+        word = new Word("XdZYuFJk7EI",R.string.calist_16, R.string.barsexercises, "calist_16.gif", R.string.calist_16);
 
-        wordsList.add(cap);
-        cap = new Word("uVwQfdhhppE",R.string.calist_17, R.string.barsexercises, "calist_17.gif", R.string.calist_17);
+        wordsList.add(word);
+        word = new Word("uVwQfdhhppE",R.string.calist_17, R.string.barsexercises, "calist_17.gif", R.string.calist_17);
 
-        wordsList.add(cap);
-        cap = new Word("2ok77Ry6aHI",R.string.calist_18, R.string.barsexercises, "calist_18.gif", R.string.calist_18);
+        wordsList.add(word);
+        word = new Word("2ok77Ry6aHI",R.string.calist_18, R.string.barsexercises, "calist_18.gif", R.string.calist_18);
 
-        wordsList.add(cap);
-        cap = new Word("pF4Myix6ANc",R.string.calist_19, R.string.barsexercises, "calist_19.gif", R.string.calist_19);
-        wordsList.add(cap);
-        cap = new Word("PAhHPmlMJ_I",R.string.calist_20, R.string.barsexercises, "calist_20.gif", R.string.calist_20);
-        wordsList.add(cap);
-        cap = new Word("TX4tuo7LI2k",R.string.calist_21, R.string.barsexercises, "calist_21.gif", R.string.calist_21);
-        wordsList.add(cap);
-        cap = new Word("Qc81gQlAHq0",R.string.calist_22, R.string.barsexercises, "calist_22.gif", R.string.calist_22);
-        wordsList.add(cap);
-        cap = new Word("K3JaJKK91Cg",R.string.calist_23, R.string.barsexercises, "calist_23.gif", R.string.calist_23);
-        wordsList.add(cap);
-        cap = new Word("wzhbsq3w0KU",R.string.calist_24, R.string.barsexercises, "calist_24.gif", R.string.calist_24);
-        wordsList.add(cap);
-        cap = new Word("DYqQoNV_Fzo",R.string.calist_25, R.string.barsexercises, "calist_25.gif", R.string.calist_25);
-        wordsList.add(cap);
-        cap = new Word("VC6chGKOAyE",R.string.calist_26, R.string.barsexercises, "calist_26.gif", R.string.calist_26);
-        wordsList.add(cap);
-        cap = new Word("AaRNOtVeGHE",R.string.calist_27, R.string.barsexercises, "calist_27.gif", R.string.calist_27);
-        wordsList.add(cap);
-        cap = new Word("I9hiLYvav2Y",R.string.calist_28, R.string.barsexercises, "calist_28.gif", R.string.calist_28);
-        wordsList.add(cap);
-        cap = new Word("Ihmcn-TQZhA",R.string.calist_29, R.string.barsexercises, "calist_29.gif", R.string.calist_29);
-        wordsList.add(cap);
-        cap = new Word("ka2gOgqc7gw",R.string.calist_30, R.string.barsexercises, "calist_30.gif", R.string.calist_30);
-        wordsList.add(cap);
-        cap = new Word("BbtVurQiHNo",R.string.calist_31, R.string.barsexercises, "calist_31.gif", R.string.calist_31);
-        wordsList.add(cap);
-        cap = new Word("z8TyXgMlHW8",R.string.calist_32, R.string.barsexercises, "calist_32.gif", R.string.calist_32);
-        wordsList.add(cap);
-        cap = new Word("Oj86nU5OL6c",R.string.calist_33, R.string.barsexercises, "calist_33.gif", R.string.calist_33);
-        wordsList.add(cap);
-        cap = new Word("WfXPRfOpGMw",R.string.calist_34, R.string.barsexercises, "calist_34.gif", R.string.calist_34);
-        wordsList.add(cap);
-        cap = new Word("wtIc8Dhcjgo",R.string.calist_35, R.string.barsexercises, "calist_35.gif", R.string.calist_35);
-        wordsList.add(cap);
-        cap = new Word("_CI7LeGwj-w",R.string.calist_36, R.string.barsexercises, "calist_36.gif", R.string.calist_36);
-        wordsList.add(cap);
-        cap = new Word("eI24hfLBLSM",R.string.calist_37, R.string.barsexercises, "calist_37.gif", R.string.calist_37);
-        wordsList.add(cap);
-        cap = new Word("XC8QDzaHuFQ",R.string.calist_38, R.string.barsexercises, "calist_38.gif", R.string.calist_38);
-        wordsList.add(cap);
-        cap = new Word("ThysMTZjetY",R.string.calist_39, R.string.barsexercises, "calist_39.gif", R.string.calist_39);
-        wordsList.add(cap);
-        cap = new Word("Cu0JduWVd8s",R.string.calist_40, R.string.barsexercises, "calist_40.gif", R.string.calist_40);
-        wordsList.add(cap);
-        cap = new Word("pHyPAvDjKOQ",R.string.calist_41, R.string.barsexercises, "calist_41.gif", R.string.calist_41);
-        wordsList.add(cap);
+        wordsList.add(word);
+        word = new Word("pF4Myix6ANc",R.string.calist_19, R.string.barsexercises, "calist_19.gif", R.string.calist_19);
+        wordsList.add(word);
+        word = new Word("PAhHPmlMJ_I",R.string.calist_20, R.string.barsexercises, "calist_20.gif", R.string.calist_20);
+        wordsList.add(word);
+        word = new Word("TX4tuo7LI2k",R.string.calist_21, R.string.barsexercises, "calist_21.gif", R.string.calist_21);
+        wordsList.add(word);
+        word = new Word("Qc81gQlAHq0",R.string.calist_22, R.string.barsexercises, "calist_22.gif", R.string.calist_22);
+        wordsList.add(word);
+        word = new Word("K3JaJKK91Cg",R.string.calist_23, R.string.barsexercises, "calist_23.gif", R.string.calist_23);
+        wordsList.add(word);
+        word = new Word("wzhbsq3w0KU",R.string.calist_24, R.string.barsexercises, "calist_24.gif", R.string.calist_24);
+        wordsList.add(word);
+        word = new Word("DYqQoNV_Fzo",R.string.calist_25, R.string.barsexercises, "calist_25.gif", R.string.calist_25);
+        wordsList.add(word);
+        word = new Word("VC6chGKOAyE",R.string.calist_26, R.string.barsexercises, "calist_26.gif", R.string.calist_26);
+        wordsList.add(word);
+        word = new Word("AaRNOtVeGHE",R.string.calist_27, R.string.barsexercises, "calist_27.gif", R.string.calist_27);
+        wordsList.add(word);
+        word = new Word("I9hiLYvav2Y",R.string.calist_28, R.string.barsexercises, "calist_28.gif", R.string.calist_28);
+        wordsList.add(word);
+        word = new Word("Ihmcn-TQZhA",R.string.calist_29, R.string.barsexercises, "calist_29.gif", R.string.calist_29);
+        wordsList.add(word);
+        word = new Word("ka2gOgqc7gw",R.string.calist_30, R.string.barsexercises, "calist_30.gif", R.string.calist_30);
+        wordsList.add(word);
+        word = new Word("BbtVurQiHNo",R.string.calist_31, R.string.barsexercises, "calist_31.gif", R.string.calist_31);
+        wordsList.add(word);
+        word = new Word("z8TyXgMlHW8",R.string.calist_32, R.string.barsexercises, "calist_32.gif", R.string.calist_32);
+        wordsList.add(word);
+        word = new Word("Oj86nU5OL6c",R.string.calist_33, R.string.barsexercises, "calist_33.gif", R.string.calist_33);
+        wordsList.add(word);
+        word = new Word("WfXPRfOpGMw",R.string.calist_34, R.string.barsexercises, "calist_34.gif", R.string.calist_34);
+        wordsList.add(word);
+        word = new Word("wtIc8Dhcjgo",R.string.calist_35, R.string.barsexercises, "calist_35.gif", R.string.calist_35);
+        wordsList.add(word);
+        word = new Word("_CI7LeGwj-w",R.string.calist_36, R.string.barsexercises, "calist_36.gif", R.string.calist_36);
+        wordsList.add(word);
+        word = new Word("eI24hfLBLSM",R.string.calist_37, R.string.barsexercises, "calist_37.gif", R.string.calist_37);
+        wordsList.add(word);
+        word = new Word("XC8QDzaHuFQ",R.string.calist_38, R.string.barsexercises, "calist_38.gif", R.string.calist_38);
+        wordsList.add(word);
+        word = new Word("ThysMTZjetY",R.string.calist_39, R.string.barsexercises, "calist_39.gif", R.string.calist_39);
+        wordsList.add(word);
+        word = new Word("Cu0JduWVd8s",R.string.calist_40, R.string.barsexercises, "calist_40.gif", R.string.calist_40);
+        wordsList.add(word);
+        word = new Word("pHyPAvDjKOQ",R.string.calist_41, R.string.barsexercises, "calist_41.gif", R.string.calist_41);
+        wordsList.add(word);
 
     }
 
@@ -364,13 +364,13 @@ public class EjercicioCalisteniaActivity extends AppCompatActivity implements
         // super, because they do not return.
         if (id == R.id.action_versiongold) {
             final Intent viewIntent =
-                    new Intent("android.intent.action.VIEW",
+                    new Intent(Intent.ACTION_VIEW,
                             Uri.parse("https://play.google.com/store/apps/details?id=com.example.workoutapppro"));
             startActivity(viewIntent);
         }
         if (id == R.id.otrasapps) {
             final Intent viewIntent =
-                    new Intent("android.intent.action.VIEW",
+                    new Intent(Intent.ACTION_VIEW,
                             Uri.parse("http://play.google.com/store/apps/dev?id=0000000000000000000"));
             startActivity(viewIntent);
         }
