@@ -87,7 +87,7 @@ public class MiRutina1Frag7 extends Fragment implements RecyclerAdapter7.ClickLi
         // position indexes wordsList directly, so the row order from prepareWordsList decides
         // which entry each row opens. An index outside 0..size-1 throws.
         Word word = wordsList.get(position);
-        int gword = word.getWord();
+        int wordId = word.getWord();
         int pos = word.getPartOfSpeech();
         String gif = word.getGif();
         int texto = word.getTexto();
@@ -97,7 +97,7 @@ public class MiRutina1Frag7 extends Fragment implements RecyclerAdapter7.ClickLi
         // Each tap overwrites the same six keys, so only the most recently tapped entry is stored.
         // commit writes synchronously before startActivity runs.
         mEditor = mSharedPreferences.edit();
-        mEditor.putInt("word", gword);
+        mEditor.putInt("word", wordId);
         mEditor.putInt("pos", pos);
         mEditor.putString("gif", gif);
         mEditor.putInt("texto", texto);

@@ -93,7 +93,7 @@ public class MiRutina1FragCalist extends Fragment implements RecyclerAdapterCali
     public void itemClicked(View view, int position) {
 
         Word word = wordsList.get(position);
-        int gword = word.getWord();
+        int wordId = word.getWord();
         int pos = word.getPartOfSpeech();
         String gif = word.getGif();
         int texto = word.getTexto();
@@ -103,7 +103,7 @@ public class MiRutina1FragCalist extends Fragment implements RecyclerAdapterCali
         // A fresh editor is made on every tap. All six keys are overwritten together, and commit
         // finishes before WordActivity starts.
         mEditor = mSharedPreferences.edit();
-        mEditor.putInt("word", gword);
+        mEditor.putInt("word", wordId);
         mEditor.putInt("pos", pos);
         mEditor.putString("gif", gif);
         mEditor.putInt("texto", texto);

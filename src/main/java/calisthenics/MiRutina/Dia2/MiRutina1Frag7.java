@@ -92,7 +92,7 @@ public class MiRutina1Frag7 extends Fragment implements RecyclerAdapter7.ClickLi
 
         // !!! Segun el elemento pulsado cojo info de lista
         Word word = wordsList.get(position);
-        int id1 = word.getWord();
+        int wordId = word.getWord();
         int pos = word.getPartOfSpeech();
         String gif = word.getGif();
         int texto = word.getTexto();
@@ -103,7 +103,7 @@ public class MiRutina1Frag7 extends Fragment implements RecyclerAdapter7.ClickLi
         mEditor = mSharedPreferences.edit();
         // These six key names must match the ones the reader of "spWords" looks up. Renaming one
         // here without renaming it there leaves a stale or default value.
-        mEditor.putInt("word", id1);
+        mEditor.putInt("word", wordId);
         mEditor.putInt("pos", pos);
         mEditor.putString("gif", gif);
         mEditor.putInt("texto", texto);
@@ -205,10 +205,10 @@ public class MiRutina1Frag7 extends Fragment implements RecyclerAdapter7.ClickLi
     private void setUpBottomBanner() {
 
         // Built fresh on every onCreateView, so each new view makes a new ad request.
-        final AdRequest adView = new AdRequest.Builder().addTestDevice(
-                MiRutina1Frag7.DEVICE_ID).build();
+        final AdRequest adRequest = new AdRequest.Builder().addTestDevice(
+                DEVICE_ID).build();
 
-        mBottomBanner.loadAd(adView);
+        mBottomBanner.loadAd(adRequest);
 
         mBottomBanner.setAdListener(new AdListener() {
             @Override

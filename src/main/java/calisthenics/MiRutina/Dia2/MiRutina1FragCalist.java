@@ -95,7 +95,7 @@ public class MiRutina1FragCalist extends Fragment implements RecyclerAdapterCali
 
         // !!! Segun el elemento pulsado cojo info de lista
         Word word = wordsList.get(position);
-        int id1 = word.getWord();
+        int wordId = word.getWord();
         int pos = word.getPartOfSpeech();
         String gif = word.getGif();
         int texto = word.getTexto();
@@ -106,7 +106,7 @@ public class MiRutina1FragCalist extends Fragment implements RecyclerAdapterCali
         mEditor = mSharedPreferences.edit();
         // Key names "word", "pos", "gif", "texto", "editText" and "video" must stay identical to
         // the ones the preferences are read with, and identical to MiRutina1Frag7.
-        mEditor.putInt("word", id1);
+        mEditor.putInt("word", wordId);
         mEditor.putInt("pos", pos);
         mEditor.putString("gif", gif);
         mEditor.putInt("texto", texto);
@@ -258,10 +258,10 @@ public class MiRutina1FragCalist extends Fragment implements RecyclerAdapterCali
 
         // A new request is built every time the view is created, so recreating the view requests a
         // new ad.
-        final AdRequest adView = new AdRequest.Builder().addTestDevice(
-                MiRutina1FragCalist.DEVICE_ID).build();
+        final AdRequest adRequest = new AdRequest.Builder().addTestDevice(
+                DEVICE_ID).build();
 
-        mBottomBanner.loadAd(adView);
+        mBottomBanner.loadAd(adRequest);
 
         mBottomBanner.setAdListener(new AdListener() {
             @Override

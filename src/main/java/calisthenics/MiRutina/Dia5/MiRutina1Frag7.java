@@ -84,19 +84,19 @@ public class MiRutina1Frag7 extends Fragment implements RecyclerAdapter7.ClickLi
      */
     @Override
     public void itemClicked(View view, int position) {
-        Word word1 = wordsList.get(position);
-        int word = word1.getWord();
-        int pos = word1.getPartOfSpeech();
-        String gif = word1.getGif();
-        int texto = word1.getTexto();
-        String editText = word1.getEditText();
-        String video = word1.getVideo();
+        Word word = wordsList.get(position);
+        int wordId = word.getWord();
+        int pos = word.getPartOfSpeech();
+        String gif = word.getGif();
+        int texto = word.getTexto();
+        String editText = word.getEditText();
+        String video = word.getVideo();
 
 
         // The Intent below carries no extras. These six keys in "spWords" are the only data handed
         // to WordActivity, so renaming a key or the file breaks the hand-off.
         mEditor = mSharedPreferences.edit();
-        mEditor.putInt("word", word);
+        mEditor.putInt("word", wordId);
         mEditor.putInt("pos", pos);
         mEditor.putString("gif", gif);
         mEditor.putInt("texto", texto);

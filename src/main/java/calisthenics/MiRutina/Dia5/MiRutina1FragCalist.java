@@ -94,20 +94,20 @@ public class MiRutina1FragCalist extends Fragment implements RecyclerAdapterCali
      */
     @Override
     public void itemClicked(View view, int position) {
-        Word word1 = wordsList.get(position);
-        int word = word1.getWord();
-        int pos = word1.getPartOfSpeech();
-        String gif = word1.getGif();
-        int texto = word1.getTexto();
-        String editText = word1.getEditText();
-        String video = word1.getVideo();
+        Word word = wordsList.get(position);
+        int wordId = word.getWord();
+        int pos = word.getPartOfSpeech();
+        String gif = word.getGif();
+        int texto = word.getTexto();
+        String editText = word.getEditText();
+        String video = word.getVideo();
 
 
         // The Intent started below carries no extras, so the six keys written here are the only
         // data WordActivity can get about the tapped row. The key names and the file name must
         // match what that activity reads.
         mEditor = mSharedPreferences.edit();
-        mEditor.putInt("word", word);
+        mEditor.putInt("word", wordId);
         mEditor.putInt("pos", pos);
         mEditor.putString("gif", gif);
         mEditor.putInt("texto", texto);
