@@ -53,6 +53,7 @@ public class MainActivity11 extends AppCompatActivity {
     private boolean isPaused = false;
     private boolean isCanceled = false;
     private boolean resumeOnReturn = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
     private AdView mBottomBanner;
     private InterstitialAd mInterstitialAd;
@@ -151,7 +152,10 @@ public class MainActivity11 extends AppCompatActivity {
                 isCanceled = false;
                 // Continuing starts a fresh timer from the last saved time rather than reusing the
                 // stopped one.
-                new CountDownTimer(timeRemaining, 100) {
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                }
+                countDownTimer = new CountDownTimer(timeRemaining, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (!isPaused && !isCanceled) {
@@ -170,7 +174,8 @@ public class MainActivity11 extends AppCompatActivity {
                     public void onFinish() {
                         onCountdownFinish();
                     }
-                }.start();
+                };
+                countDownTimer.start();
 
                 // Speech is on unless the "voz" preference has been set to false.
                 if ((sharedPref.getBoolean("voz", true))) {
@@ -294,7 +299,7 @@ public class MainActivity11 extends AppCompatActivity {
 
 
         // Fixed at 50 seconds, so the limit is 50 * 1000 = 50000 ms, with a tick every 100 ms.
-        new CountDownTimer(duration * 1000, 100) {
+        countDownTimer = new CountDownTimer(duration * 1000, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Pausing or cancelling never stops the timer directly. It stops itself on its
@@ -317,7 +322,8 @@ public class MainActivity11 extends AppCompatActivity {
             public void onFinish() {
                 onCountdownFinish();
             }
-        }.start();
+        };
+        countDownTimer.start();
 
 
         // Uses the application context, so the ad does not hold a reference to this activity.

@@ -51,6 +51,7 @@ public class MainActivity11 extends AppCompatActivity {
     private boolean isPaused = false;
     private boolean isCanceled = false;
     private boolean resumeOnReturn = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
     private SharedPreferences sharedPref;
 
@@ -173,9 +174,12 @@ public class MainActivity11 extends AppCompatActivity {
                 isPaused = false;
                 isCanceled = false;
 
-                // Resumes with a fresh timer that starts from the saved remaining time, because
-                // the old timer cancelled itself.
-                new CountDownTimer(timeRemaining, 100) {
+                // Resumes with a fresh timer that starts from the saved remaining time; the old
+                // timer is cancelled first.
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                }
+                countDownTimer = new CountDownTimer(timeRemaining, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         // Pausing does not stop the timer directly. It cancels itself on its next
@@ -198,7 +202,8 @@ public class MainActivity11 extends AppCompatActivity {
                     public void onFinish() {
                         onCountdownFinish();
                     }
-                }.start();
+                };
+                countDownTimer.start();
 
                 // Voice cues play unless the "voz" preference is false. The same key gates every
                 // spoken message in this screen.
@@ -311,7 +316,7 @@ public class MainActivity11 extends AppCompatActivity {
 
         // First run of the countdown in milliseconds: 40 s becomes 40000 ms, with a tick every 100
         // ms.
-        new CountDownTimer(duration*1000, 100) {
+        countDownTimer = new CountDownTimer(duration*1000, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (!isPaused && !isCanceled) {
@@ -331,7 +336,8 @@ public class MainActivity11 extends AppCompatActivity {
             public void onFinish() {
                 onCountdownFinish();
             }
-        }.start();
+        };
+        countDownTimer.start();
 
 
         // SECCION ANUNCIOS
