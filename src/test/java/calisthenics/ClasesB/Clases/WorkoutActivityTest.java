@@ -2,12 +2,14 @@ package calisthenics.ClasesB.Clases;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.speech.tts.TextToSpeech;
 import android.view.View;
 import android.widget.TextView;
 
@@ -110,11 +112,22 @@ public class WorkoutActivityTest {
     }
 
     @Test
+    public void theNextStepSpeaksWithTheSameEngine() {
+        MainActivity1 first = Robolectric.setupActivity(MainActivity1.class);
+        TextToSpeech engine = ShadowTextToSpeech.getLastTextToSpeechInstance();
+        segundos(36);
+        Robolectric.buildActivity(MainActivity1.class, shadowOf(first).getNextStartedActivity()).setup();
+        assertSame(engine, ShadowTextToSpeech.getLastTextToSpeechInstance());
+    }
+
+    @Test
     public void voiceCuesFollowTheSetting() {
         MainActivity1 activity = Robolectric.setupActivity(MainActivity1.class);
         activity.findViewById(R.id.pausa).performClick();
         assertEquals(activity.getString(R.string.sn_pause),
                 shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getLastSpokenText());
+        // Every screen speaks through one engine, which still holds that cue.
+        shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).clearLastSpokenText();
 
         PreferenceManager.getDefaultSharedPreferences(activity).edit().putBoolean("voz", false).commit();
         MainActivity1 silent = Robolectric.setupActivity(MainActivity1.class);
